@@ -1,0 +1,61 @@
+package app.core;
+
+import android.content.Context;
+
+public final class AdapterLifecycle implements AdLifecycleListener {
+    public final InterstitialService service;
+
+    public AdapterLifecycle(InterstitialService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onResume(Context context) {
+        try {
+            InterstitialService service = this.service;
+            try {
+                service.adapter.resume();
+            } catch (Throwable e) {
+                throw new AdapterInvocationException(e);
+            }
+            if (context != null) {
+                InterstitialService current = this.service;
+                try {
+                    current.adapter.onContextChanged(new WrappedObject<>(context));
+                } catch (Throwable e) {
+                    throw new AdapterInvocationException(e);
+                }
+            }
+        } catch (AdapterInvocationException e) {
+            AdLog.logError("Cannot invoke onResume for the mediation adapter.", e);
+        }
+    }
+
+    @Override
+    public final void onPause(Context context) {
+        try {
+            InterstitialService service = this.service;
+            try {
+                service.adapter.pause();
+            } catch (Throwable e) {
+                throw new AdapterInvocationException(e);
+            }
+        } catch (AdapterInvocationException e) {
+            AdLog.logError("Cannot invoke onPause for the mediation adapter.", e);
+        }
+    }
+
+    @Override
+    public final void onDestroy(Context context) {
+        try {
+            InterstitialService service = this.service;
+            try {
+                service.adapter.destroy();
+            } catch (Throwable e) {
+                throw new AdapterInvocationException(e);
+            }
+        } catch (AdapterInvocationException e) {
+            AdLog.logError("Cannot invoke onDestroy for the mediation adapter.", e);
+        }
+    }
+}

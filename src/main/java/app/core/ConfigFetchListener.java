@@ -1,0 +1,46 @@
+package app.core;
+
+import com.obvivio.freemusicplayer.mp3player.activities.SplashActivity;
+
+/**
+ * Fills the ad unit ids in AdsHelper from remote config after a fetch.
+ */
+public class ConfigFetchListener implements CompletionListener<Void> {
+    public final SplashActivity activity;
+    
+    public ConfigFetchListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onComplete(PendingTask<Void> task) {
+        // When the task fails, the permission flag and every id are left as they were.
+        if (task.isSuccessful()) {
+            activity.permissionRequested = true;
+            // Concatenating with "" turns the config value into a String, so a null value becomes
+            // "null" rather than null.
+            AdsHelper.nativeAdUnitId = "" +
+                    activity.remoteConfig.getValue("google_native");
+            AdsHelper.nativeAdUnitIdAlt = "" +
+                    activity.remoteConfig.getValue("google_native_exite");
+            AdsHelper.nativeAdUnitIdTwo = "" +
+                    activity.remoteConfig.getValue("google_small_native");
+            AdsHelper.bannerAdUnitId = "" +
+                    activity.remoteConfig.getValue("google_banner");
+            AdsHelper.interstitialAdUnitId = "" +
+                    activity.remoteConfig.getValue("google_intr");
+            AdsHelper.interstitialAdUnitIdAlt = "" +
+                    activity.remoteConfig.getValue("google_intr_splash");
+            AdsHelper.appOpenAdUnitId = "" +
+                    activity.remoteConfig.getValue("openapp_ads");
+            // These locals are never read.
+            String nativeAdUnitId = AdsHelper.nativeAdUnitId;
+            String nativeAdUnitIdAlt = AdsHelper.nativeAdUnitIdAlt;
+            String nativeAdUnitIdTwo = AdsHelper.nativeAdUnitIdTwo;
+            String bannerAdUnitId = AdsHelper.bannerAdUnitId;
+            String interstitialAdUnitId = AdsHelper.interstitialAdUnitId;
+            String interstitialAdUnitIdAlt = AdsHelper.interstitialAdUnitIdAlt;
+            String appOpenAdUnitId = AdsHelper.appOpenAdUnitId;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Loader that runs the fetch step on the given executor and completes a LoadCompleter once the
+ * result settles.
+ */
+public final class ConfigFetcherFactory implements AdLoader<LoadedAd> {
+
+  public final LoaderClock clock;
+
+  public final Context context;
+
+  public final Executor executor;
+
+ 
+  public final AdStorage storage;
+
+  public final RemoteConfig remoteConfig;
+
+  public final EventLogger logger;
+
+  public ConfigFetcherFactory(
+          LoaderClock clock,
+          Context context,
+          Executor executor,
+          AdStorage storage,
+          RemoteConfig remoteConfig,
+          EventLogger logger) {
+    this.context = context;
+    this.clock = clock;
+    this.executor = executor;
+    this.storage = storage;
+    this.remoteConfig = remoteConfig;
+    this.logger = logger;
+  }
+
+  @Override
+  public final PendingResult<LoadedAd> load(AdRequestInfo context, AdResponseInfo configFetcher) {
+    final LoadCompleter completer = new LoadCompleter();
+    // Starts from an already completed future, so the fetch function runs on the executor and not
+    // on the caller's thread.
+    PendingResult<LoadedAd> result = FutureUtils.chainAsync(
+            FutureUtils.completed(null),
+            new ConfigFetchFunction(this, configFetcher, context, completer),
+            this.executor);
+    ((AbstractPendingResult) result).addListener(completer::complete, this.executor);
+    return result;
+  }
+
+  @Override
+  public final boolean canLoad(AdRequestInfo context, AdResponseInfo configFetcher) {
+    final ResponseSettings settings = configFetcher.settings;
+    return (settings != null && settings.payload != null);
+  }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+
+public class DialogRunnable implements Runnable {
+    public final Dialog dialog;
+    public final SearchAdapter host;
+
+    public DialogRunnable(SearchAdapter host, Dialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        if (!AdsHelper.fullStatusShown && !PreferenceManager.getDefaultSharedPreferences(host.context).getBoolean("FullStatus", false)) {
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.obvivio.freemusicplayer.mp3player.activities.OnlineAudioPlayActivity;
+
+public class OnlinePlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    public final OnlineAudioPlayActivity activity;
+
+    public OnlinePlayerPreparedListener(OnlineAudioPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        activity.loadingView.setVisibility(View.GONE);
+        activity.mediaPlayer.seekTo(100);
+        activity.seekBar.setEnabled(true);
+        activity.mediaPlayer.start();
+        activity.totalTime = Double.parseDouble("1.54");
+        activity.seekBar.setMax((int) activity.totalTime);
+        activity.pauseButton.setVisibility(View.VISIBLE);
+
+        activity.playButton.setVisibility(View.INVISIBLE);
+
+        activity.currentTimeText.setText(Strings.builderOf("").append((double) mp.getCurrentPosition()).toString());
+        activity.totalTimeText.setText(Strings.builderOf("").append(activity.totalTime).toString());
+
+        activity.currentPosition = mp.getCurrentPosition();
+        activity.seekBar.setProgress((int) activity.currentPosition);
+        mp.getCurrentPosition();
+        mp.getDuration();
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds a fresh AppService on each get(), pulling every dependency from its provider at that
+ * moment.
+ */
+public final class ServiceFactory implements Factory {
+
+    public final InjectedProvider<Context> contextProvider;
+    /**
+     * Despite its name, this holds the event logger provider.
+     */
+    public final InjectedProvider<EventLogger> optionsProvider;
+    public final InjectedProvider<Clock> clockProvider;
+    public final InjectedProvider<Executor> executorProvider;
+
+    public ServiceFactory(InjectedProvider<Context> contextProvider, InjectedProvider<EventLogger> eventLoggerProvider, InjectedProvider<Clock> clockProvider, InjectedProvider<Executor> executorProvider) {
+        this.contextProvider = contextProvider;
+        this.optionsProvider = eventLoggerProvider;
+        this.clockProvider = clockProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new AppService(contextProvider.get(), optionsProvider.get(), clockProvider.get(), executorProvider.get());
+    }
+}

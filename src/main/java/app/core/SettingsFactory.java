@@ -1,0 +1,25 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Produces a new WorkInitializer on every get call; nothing is cached here.
+ */
+public final class SettingsFactory implements Factory {
+
+    public final InjectedProvider<Context> context;
+    public final InjectedProvider<Clock> settings;
+
+    public SettingsFactory(InjectedProvider<Context> context, InjectedProvider<Clock> settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are asked for a value at this moment, each time.
+        return new WorkInitializer(
+                context.get(),
+                settings.get());
+    }
+}

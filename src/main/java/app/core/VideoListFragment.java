@@ -1,0 +1,438 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.obvivio.freemusicplayer.mp3player.R;
+import com.obvivio.freemusicplayer.mp3player.activities.AllVideoActivity;
+import com.obvivio.freemusicplayer.mp3player.activities.SplashActivity;
+import com.obvivio.freemusicplayer.mp3player.model.ApiClient;
+import com.obvivio.freemusicplayer.mp3player.model.StatusData;
+import com.obvivio.freemusicplayer.mp3player.model.VideosData;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows videos in a two-column grid. It loads one page at a time from the video API as the user
+ * scrolls. The "pos" argument picks the category.
+ */
+public class VideoListFragment extends Fragment {
+
+    public GridLayoutManager layoutManager;
+    public VideoAdapter adapter;
+    public int currentPage = 0;
+    public RecyclerView recyclerView;
+    public Integer totalPages;
+    public boolean lastPageReached = false;
+    public boolean loading = false, hasLoadedOnce = false;
+    public RelativeLayout loadMoreLayout;
+    public List<VideosData> videos = new ArrayList<>();
+    public int position;
+    public LinearLayout noDataLayout;
+    public Integer totalRecords;
+    public int recordsPerPage = 0;
+    public String token = null;
+    public int[] pageSizes = {3, 4, 5};
+
+    /**
+     * Requests the page after currentPage, so the first call asks for page 1. isSearch true
+     * replaces the adapter's list and false appends to it. Only a non-empty page clears loading,
+     * so no scroll-triggered load starts while a request is in flight or after an empty page.
+     */
+    public void loadVideos(boolean isSearch, String token) {
+
+        hasLoadedOnce = true;
+        loading = true;
+        currentPage = currentPage + 1;
+
+        Call<StatusData> call;
+        // Position 1 sends category "0"; every other position sends its own index.
+        if (position == 1) {
+            call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, StringUtil.withPrefix("Bearer ", token), String.valueOf(currentPage), String.valueOf(0));
+        } else {
+            call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, StringUtil.withPrefix("Bearer ", token), String.valueOf(currentPage), String.valueOf(position));
+
+            String.valueOf(position);
+        }
+
+        call.enqueue(new Callback<StatusData>() {
+            @Override
+            public void onResponse(Call<StatusData> call, Response<StatusData> response) {
+                StatusData data = response.body;
+                if (data != null) {
+                    totalRecords = data.getTotalRecords();
+                    // A body without total records makes TokenTask fetch a new token, and
+                    // TokenTask then calls loadVideos again.
+                    if (totalRecords == null){
+                        new TokenTask().execute();
+                        return;
+                    }
+                    Integer totalP = data.getTotalPages();
+                    totalPages = data.getTotalPages();
+                    videos = data.getData();
+                    recordsPerPage = data.getRecordsPage();
+
+                    if (videos.isEmpty()) {
+                        noDataLayout.setVisibility(View.INVISIBLE);
+                    } else {
+
+                        // Each page is shuffled on its own, so items already on screen keep their
+                        // order when a page is appended.
+                        if (!isSearch) {
+                            Collections.shuffle(videos);
+                            int start = adapter.videos.size() - 1;
+                            adapter.videos.addAll(videos);
+                            // notify the adapter's observers of the inserted range
+                            adapter.a.d(start, videos.size());
+                            if (loadMoreLayout.getVisibility() == View.VISIBLE) {
+                                loadMoreLayout.setVisibility(View.GONE);
+                            }
+                        } else {
+                            Collections.shuffle(videos);
+                            adapter.videos = videos;
+                            // notify the adapter's observers that all data changed
+                            adapter.a.b();
+                            if (loadMoreLayout.getVisibility() == View.VISIBLE) {
+                                loadMoreLayout.setVisibility(View.GONE);
+                            }
+                        }
+                        loading = false;
+                        // Once the page just shown equals the server's page count, the scroll
+                        // listener stops requesting.
+                        if (currentPage == totalP) {
+                            lastPageReached = true;
+                        }
+                        noDataLayout.setVisibility(View.INVISIBLE);
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusData> call, Throwable t) {
+                call.cancel();
+            }
+        });
+    }
+
+    public VideoListFragment() {
+        int initialPageSize = pageSizes[new Random().nextInt(pageSizes.length)];
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments position stays 0, which is also sent as category 0.
+        if (getArguments() != null) {
+            position = getArguments().getInt("pos");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.category_item_fragment, container, false);
+
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        loadMoreLayout = rootView.findViewById(R.id.rv_load_more);
+        noDataLayout = rootView.findViewById(R.id.no_data_found);
+
+        // The fragment can outlive its view, so paging state is reset here to match the new, empty
+        // adapter. token and hasLoadedOnce are kept.
+        currentPage = 0;
+        loading = false;
+        lastPageReached = false;
+        recordsPerPage = 0;
+
+        layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new VideoAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new RecyclerView.q() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+
+                int visibleItemCount = layoutManager.y();
+                int totalItemCount = layoutManager.J();
+                int pastVisibleItem = layoutManager.k1();
+
+                final boolean isMoreDataAvailable = !loading && !lastPageReached;
+
+                // For example, 3 visible items with pastVisibleItem 7 and 10 items in total gives
+                // 3 + 7 >= 10, which counts as the end.
+                final boolean isAtEnd = visibleItemCount + pastVisibleItem >= totalItemCount;
+
+                final boolean isNotBeforeStart = pastVisibleItem >= 0;
+
+                // recordsPerPage is 0 until the first response, so this check always passes before
+                // then.
+                final boolean isFullPage = totalItemCount >= recordsPerPage;
+
+                boolean shouldLoadMore = isNotBeforeStart && isAtEnd && isFullPage && isMoreDataAvailable;
+
+                if (shouldLoadMore) {
+                    // Loads only while currentPage has not passed the server's page count.
+                    if (totalPages >= currentPage) {
+                        if (loadMoreLayout.getVisibility() == View.GONE) {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
+                        }
+                        loadVideos(false, token);
+                    }
+                }
+            }
+
+        });
+        {
+            // Without a token the first load waits for TokenTask, which starts it from
+            // onPostExecute.
+            if (token == null) {
+                new TokenTask().execute();
+            } else {
+                loadVideos(true, token);
+            }
+        }
+
+        // Every change to the search text re-filters the adapter through VideoFilter.
+        AllVideoActivity.editSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                new VideoFilter(adapter).filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        return rootView;
+    }
+
+
+
+    /**
+     * videos is the backing list. The fetch callback appends to it or replaces it directly.
+     */
+    public class VideoAdapter extends RecyclerView.e {
+
+        public List<VideosData> searchResults;
+        public Context context;
+        public List<VideosData> videos;
+
+        public VideoAdapter(Context context) {
+            this.context = context;
+            videos = new ArrayList<>();
+        }
+
+        @Override
+        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+            return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.category_item, parent, false));
+
+        }
+
+        /**
+         * Online, the slot at adapter position 6 shows a native ad in place of its video; the
+         * video at that index is hidden, not shifted. Offline, every position shows its video.
+         */
+        @Override
+        public void e(RecyclerView.a0 holder, int position) {
+            VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+            if (AdsHelper.isNetworkAvailable(context)) {
+
+                if (position == 6) {
+                    if (AdsHelper.isNetworkAvailable(context)) {
+                        videoViewHolder.itemCard.setVisibility(View.GONE);
+                        videoViewHolder.bigAdLayout.setVisibility(View.VISIBLE);
+                        FrameLayout tempBigFlContainer = videoViewHolder.adPlaceholder;
+                        CardView cardView = videoViewHolder.adCard;
+                        // context must be an Activity because it is cast for the ad loader.
+                        AdLoader.Builder builder = new AdLoader.Builder((Activity) context, AdsHelper.nativeAdUnitId);
+                        builder.forUnifiedNativeAd( new VideoAdLoadedListener(VideoAdapter.this, tempBigFlContainer, cardView) );
+                        VideoAdListener videoListener = new VideoAdListener(VideoAdapter.this,tempBigFlContainer, cardView);
+                        builder.withAdListener(videoListener);
+                        AdLoader adLoader = builder.build();
+                        StringUtil.loadAd(adLoader);
+                    }
+                } else {
+
+                    videoViewHolder.bigAdLayout.setVisibility(View.GONE);
+                    videoViewHolder.itemCard.setVisibility(View.VISIBLE);
+                    videoViewHolder.titleView.setText(videos.get(position).getTitle());
+                    Glide.with(context).load(videos.get(position).getThumb()).into(videoViewHolder.thumbView);
+
+
+                    videoViewHolder.titleView.setSelected(true);
+                    videoViewHolder.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                    videoViewHolder.titleView.setSingleLine(true);
+                    videoViewHolder.itemCard.setOnClickListener(new VideoClickListener(this, position));
+                }
+            } else {
+
+                videoViewHolder.bigAdLayout.setVisibility(View.GONE);
+                videoViewHolder.itemCard.setVisibility(View.VISIBLE);
+                videoViewHolder.titleView.setText(videos.get(position).getTitle());
+                Glide.with(context).load(videos.get(position).getThumb()).into(videoViewHolder.thumbView);
+
+
+                videoViewHolder.titleView.setSelected(true);
+                videoViewHolder.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                videoViewHolder.titleView.setSingleLine(true);
+                videoViewHolder.itemCard.setOnClickListener(new VideoItemClickListener(this, position));
+            }
+        }
+
+        @Override
+        public int a() {
+            return videos.size();
+        }
+
+        public class VideoViewHolder extends RecyclerView.a0 {
+            public ImageView thumbView;
+            public final FrameLayout bigAdLayout;
+            public TextView titleView;
+            public CardView itemCard;
+            public CardView adCard;
+            public final FrameLayout adPlaceholder;
+            public final Space spacer;
+
+            public VideoViewHolder(View itemView) {
+                super(itemView);
+
+                thumbView = itemView.findViewById(R.id.item_thumb);
+                titleView = itemView.findViewById(R.id.name);
+                itemCard = itemView.findViewById(R.id.cardview);
+
+
+                adCard = itemView.findViewById(R.id.view1);
+                // Thumbnails are sized from the screen width: 1080 px gives a 540 px wide, 771 px
+                // tall image (1080 / 1.4).
+                float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) thumbView.getLayoutParams();
+
+                layoutParams.height = (int) (screenWidth / 1.4);
+                layoutParams.width = (int) (screenWidth / 2);
+
+
+                bigAdLayout = itemView.findViewById(R.id.lytTempBig);
+
+                spacer = itemView.findViewById(R.id.space);
+
+                adPlaceholder = itemView.findViewById(R.id.fl_adplaceholder);
+
+                ViewGroup.LayoutParams spaceLayoutParams = spacer.getLayoutParams();
+                // The spacer takes a fifth of the screen height, for example 384 px on a 1920 px
+                // screen. A width of -1 is MATCH_PARENT.
+                spaceLayoutParams.height = SplashActivity.screenHeight / 5;
+                spaceLayoutParams.width = -1;
+                spacer.setLayoutParams(spaceLayoutParams);
+            }
+        }
+
+
+    }
+
+    /**
+     * Fetches a fresh bearer token. The first load replaces the list; later loads append and show
+     * the load-more indicator.
+     */
+    public class TokenTask extends AsyncTask<Object, Object, Object> {
+        public TokenTask() {
+
+        }
+
+        /**
+         * POSTs an empty form off the main thread. Returns the body text, or null on a non-success
+         * status or any IOException.
+         */
+        @Override
+        public Object doInBackground(Object... strings) {
+            HttpCall call = null;
+            try {
+                HttpClient httpClient = new HttpClient();
+                HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+                requestBuilder.url(AdsHelper.tokenUrl);
+                requestBuilder.method("POST", new FormBodyBuilder(new ArrayList<String>(), new ArrayList<String>()));
+
+                call = httpClient.newCall(requestBuilder.build());
+                HttpResponse response = ((RealHttpCall) call).execute();
+
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+
+                return response.body.string();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        /**
+         * A null result or JSON without a "token" key stops here, and no load is started.
+         */
+        @Override
+        public void onPostExecute(Object s) {
+            super.onPostExecute(s);
+            try {
+                if (s != null) {
+                    String result = (String) s;
+                    JSONObject jObj = new JSONObject(result);
+                    token = jObj.getString("token");
+
+                    String bearer_token = token;
+
+                    if (!hasLoadedOnce) {
+                        loadVideos(true, bearer_token);
+                    } else {
+                        if (loadMoreLayout.getVisibility() == View.GONE) {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
+                        }
+                        loadVideos(false, token);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.view.View;
+
+import com.obvivio.freemusicplayer.mp3player.activities.AllVideoActivity;
+import com.obvivio.freemusicplayer.mp3player.model.SongUrlResponse;
+
+public class VideoStatusCallback implements HttpCallback<SongUrlResponse> {
+    public final AllVideoActivity activity;
+
+    public VideoStatusCallback(AllVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpCall<SongUrlResponse> call, HttpResponse<SongUrlResponse> response) {
+        String statusApiUrl;
+
+        if (response.raw.code == 200 && response.body != null) {
+            statusApiUrl = response.body.aPIlinks.get(0).videoStatusAPI;
+            AdsHelper.pendingSong = statusApiUrl;
+            if (statusApiUrl != null) {
+                if (!statusApiUrl.isEmpty()) {
+                    activity.noDataLayout.setVisibility(View.INVISIBLE);
+                }
+            } else {
+                activity.noDataLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpCall<SongUrlResponse> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,237 @@
+package com.obvivio.freemusicplayer.mp3player.activities;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.obvivio.freemusicplayer.mp3player.Applicatin_main;
+import com.obvivio.freemusicplayer.mp3player.R;
+import com.obvivio.freemusicplayer.mp3player.model.CircularProgressButton;
+
+import java.util.Timer;
+
+import app.core.AdsHelper;
+import core.BaseActivity;
+import core.CancelListener;
+import core.ConfigContainer;
+import core.ConfigFetchTask;
+import core.ConfigFetcher;
+import core.FetchContinuation;
+import core.InterstitialAdListener;
+import core.OnFetchSuccessListener;
+import core.PermissionHelper;
+import core.PermissionStatus;
+import core.RemoteConfig;
+import core.RemoteConfigRegistry;
+import core.RemoteConfigSettings;
+import core.SettingsClickListener;
+import core.SettingsUpdater;
+import core.TaskHelper;
+
+/**
+ * Splash screen that loads remote config and an interstitial ad, waits a fixed delay, then gets
+ * storage permission before opening MainActivity.
+ */
+public class SplashActivity extends BaseActivity {
+    public static InterstitialAd interstitialAd1;
+    public static int screenHeight;
+    public AlertDialog alertDialog;
+    public RemoteConfig mFirebaseRemoteConfig;
+    /**
+     * Set once by openNextAct so MainActivity is started at most once, even though checkPer runs
+     * both from the delayed runnable and from onResume.
+     */
+    public boolean nextActOpened = false;
+    public boolean splashFlag;
+    public boolean istrue = false;
+    public int permissionRequestCount = 0;
+    public boolean delayFinished = false;
+    /**
+     * True between onPause and onResume; openNextAct does nothing while it is set, so the next
+     * screen is never started from the background.
+     */
+    public boolean ads_paused = false;
+
+    public SplashActivity() {
+        new Timer();
+    }
+
+    /**
+     * Back is ignored so the splash cannot be left before the permission and delay flow completes.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash_screen);
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        for (int i = 2; i < 5; i++) {
+            stackTrace[i].toString();
+        }
+        Applicatin_main.firebaseAnalytics.logEvent("oncreate_splash_act", Applicatin_main.eventBundle);
+        CircularProgressButton circularButton = (CircularProgressButton) findViewById(R.id.circularButton1);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenHeight = displayMetrics.heightPixels;
+        // Kept true for the whole splash and cleared only in openNextAct, so ad logic elsewhere
+        // can tell the splash is still in front.
+        AdsHelper.adOpened = true;
+        AdsHelper.fullStatusShown = false;
+
+        // Remote config: apply a zero minimum fetch interval, then fetch
+        ConfigContainer container = ConfigContainer.getInstance();
+        container.checkState();
+        RemoteConfig config = container.components.get(RemoteConfigRegistry.class).getDefault();
+        mFirebaseRemoteConfig = config;
+        RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
+        // A zero minimum interval lets every launch fetch fresh values instead of reusing a cached
+        // fetch.
+        settingsBuilder.minimumFetchInterval = 0L;
+        RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
+        TaskHelper.call(config.executor, new SettingsUpdater(config, settings));
+        ConfigFetcher fetcher = mFirebaseRemoteConfig.fetchHandler;
+        long minimumFetchInterval = fetcher.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", ConfigFetcher.defaultMinimumFetchInterval);
+        fetcher.cache.get().continueWithTask(fetcher.executor, new ConfigFetchTask(fetcher, minimumFetchInterval))
+                .onSuccessTask(FetchContinuation.INSTANCE)
+                .addOnCompleteListener(this, new OnFetchSuccessListener(this));
+
+        interstitialAd1 = new InterstitialAd(this);
+        interstitialAd1.setAdUnitId(AdsHelper.interstitialAdUnitIdAlt);
+        interstitialAd1.loadAd(new AdRequest.Builder().build());
+        interstitialAd1.setAdListener(new InterstitialAdListener(this));
+
+        // Permissions are requested only after 8500 ms, which leaves time for the config fetch and
+        // the interstitial to load.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                delayFinished = true;
+                checkPer();
+            }
+        }, 8500);
+
+
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ads_paused = true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Request code 1 matches both requestPermissions calls in this class; any other code, or
+        // an empty result from a cancelled request, is ignored.
+        if (i == 1 && iArr.length > 0) {
+            for (String str : strArr) {
+                if (PermissionHelper.shouldShowRationale(this, str)) {
+                    // Counts denials where the rationale may still be shown. The dialog appears on
+                    // the second one, and the third returns silently. Pressing Allow resets the
+                    // count to 1, so the next denial shows the dialog again.
+                    int i2 = permissionRequestCount + 1;
+                    permissionRequestCount = i2;
+                    if (i2 == 2 || i2 == 3) {
+                        if (i2 == 3) {
+                            return;
+                        }
+                        AlertDialog.Builder view = new AlertDialog.Builder(this, 5);
+                        view.setTitle((CharSequence) "Allow Permission");
+                        view.setMessage((CharSequence) "Now Need to allow Permission for media files.")
+                                .setCancelable(false)
+                                .setPositiveButton((CharSequence) "Allow", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                        dialogInterface.cancel();
+                                        PermissionHelper.requestPermissions(SplashActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                        permissionRequestCount = 1;
+                                        istrue = false;
+                                    }
+                                }).setNegativeButton((CharSequence) "Deny", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+
+                                finish();
+                            }
+                        });
+                        AlertDialog create = view.create();
+                        create.isShowing();
+                        create.show();
+                        create.setCancelable(false);
+                    }
+                } else if (PermissionStatus.check(this, str) == 0) {
+                    if (!AdsHelper.setlistfile.exists()) {
+                        AdsHelper.setlistfile.mkdirs();
+                    }
+                    openNextAct();
+                } else {
+                    AlertDialog alertDialog2 = alertDialog;
+                    // Reuses the check so repeated results or resumes do not stack a second
+                    // Settings dialog.
+                    if (alertDialog2 == null || !alertDialog2.isShowing()) {
+                        AlertDialog.Builder view2 = new AlertDialog.Builder(this);
+                        view2.setMessage((CharSequence) "You must allow to access  media and files on your device from Settings");
+                        alertDialog = view2.setPositiveButton((CharSequence) "Go to Settings", new SettingsClickListener(this))
+                                .setNegativeButton((CharSequence) "Cancel", new CancelListener(this)).create();
+                        alertDialog.show();
+                        alertDialog.setCancelable(false);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ads_paused = false;
+        // Before the delay has run, onResume must not start the flow early; after it, returning
+        // from Settings or a dialog re-checks the permissions.
+        if (delayFinished) {
+            checkPer();
+        }
+    }
+
+    /**
+     * Returns true when MainActivity was requested. Below API 23 permissions are granted at
+     * install, so it goes straight on.
+     */
+    public boolean checkPer() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (!AdsHelper.setlistfile.exists()) {
+                    AdsHelper.setlistfile.mkdirs();
+                }
+                openNextAct();
+                return true;
+            }
+            // The result comes back in onRequestPermissionsResult with request code 1.
+            PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            return false;
+        }
+        openNextAct();
+        return true;
+    }
+
+
+    public void openNextAct() {
+        if (!this.ads_paused && !this.nextActOpened) {
+            this.nextActOpened = true;
+            AdsHelper.adOpened = false;
+                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.obvivio.freemusicplayer.mp3player.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.core.xj;
+
+/**
+ * Callback for requests. Each method except notifyStarted carries the requestType string that
+ * identifies the originating call.
+ */
+public interface IResult {
+
+    void notifySuccess(String requestType, JSONObject response);
+
+    void notifyArraySuccess(String requestType, JSONArray response);
+
+    public void notifyStringSuccess(String requestType, String response);
+
+    void notifyError(String requestType, xj error);
+
+    void notifyStarted();
+}
