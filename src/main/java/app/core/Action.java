@@ -7,5 +7,5 @@ public interface Action {
     /**
      * Runs the action.
      */
-    void Run();
+    void run();
 }

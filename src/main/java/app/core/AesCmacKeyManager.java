@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.crypto.tink.subtle.Random;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.security.GeneralSecurityException;
 
 public final class AesCmacKeyManager extends KeyFactoryBase {
@@ -23,14 +27,14 @@ public final class AesCmacKeyManager extends KeyFactoryBase {
     @Override
     public final Object createKey(ProtoMessage proto) {
         AesCmacKeyFormatMessage format = (AesCmacKeyFormatMessage) proto;
-        ProtoMessageBase.Builder builder = AesCmacKeyMessage.newBuilder();
+        ProtoMessage.Builder builder = AesCmacKeyMessage.newBuilder();
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
         AesCmacKeyMessage.clearVersion((AesCmacKeyMessage) builder.instance);
-        byte[] keyValue = RandomBytes.generate(format.getKeySize());
-        ByteSequence newKeyValue = ByteSequence.copyFrom(keyValue, 0, keyValue.length);
+        byte[] keyValue = Random.randBytes(format.getKeySize());
+        ByteString newKeyValue = ByteString.copyFrom(keyValue, 0, keyValue.length);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
@@ -42,12 +46,12 @@ public final class AesCmacKeyManager extends KeyFactoryBase {
             builder.isBuilt = false;
         }
         AesCmacKeyMessage.setParams((AesCmacKeyMessage) builder.instance, params);
-        return (AesCmacKeyMessage) ((ProtoMessageBase) builder.build());
+        return (AesCmacKeyMessage) ((ProtoMessage) builder.build());
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteSequence byteString) {
-        return AesCmacKeyFormatMessage.parseFrom(byteString, ParseRegistry.getEmpty());
+    public final ProtoMessage parseKey(ByteString byteString) {
+        return AesCmacKeyFormatMessage.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {

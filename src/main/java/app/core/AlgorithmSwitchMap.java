@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 @SuppressWarnings("all")
 final public class AlgorithmSwitchMap {
     /**
      * Sized to the count of Operation values; each slot holds a case number used by switches over
      * Operation.
      */
-    public final static int[] indexMap = new int[MessageBase.Operation.all().length];
+    public final static int[] indexMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Each assignment sits in its own try, so a NoSuchFieldError in one leaves the other

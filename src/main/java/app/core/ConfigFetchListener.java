@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.obvivio.freemusicplayer.mp3player.activities.SplashActivity;
 
 /**
  * Fills the ad unit ids in AdsHelper from remote config after a fetch.
  */
-public class ConfigFetchListener implements CompletionListener<Void> {
+public class ConfigFetchListener implements OnCompleteListener<Void> {
     public final SplashActivity activity;
     
     public ConfigFetchListener(SplashActivity activity) {
@@ -13,7 +15,7 @@ public class ConfigFetchListener implements CompletionListener<Void> {
     }
     
     @Override
-    public void onComplete(PendingTask<Void> task) {
+    public void onComplete(Task<Void> task) {
         // When the task fails, the permission flag and every id are left as they were.
         if (task.isSuccessful()) {
             activity.permissionRequested = true;

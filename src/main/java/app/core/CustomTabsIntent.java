@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -35,7 +36,7 @@ public final class CustomTabsIntent {
             if (session == null) {
                 binder = null;
             } else {
-                binder = (TabsCallback.CallbackBinder) session.callback;
+                binder = (ICustomTabsCallback.Stub) session.callback;
             }
             if (Build.VERSION.SDK_INT >= 18) {
                 bundle.putBinder("android.support.customtabs.extra.SESSION", binder);

@@ -17,7 +17,7 @@ import java.io.File;
  * Drives the adapter's download dialog: percent text while running, a media scan and a rate prompt
  * when done.
  */
-public class DownloadResultListener implements DownloadStatusListener {
+public class DownloadResultListener implements DownloadListener {
     public final MusicAdapter holder;
 
     public DownloadResultListener(MusicAdapter holder) {

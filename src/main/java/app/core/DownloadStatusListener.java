@@ -28,21 +28,21 @@ public class DownloadStatusListener implements DownloadListener {
     @Override
     public void onComplete(int downloadId, String filePath) {
         activity.progressDialog.dismiss();
-        if (activity.context != null && activity.isAdded()) {
-            Toast.makeText(activity.context, "Download Succesfully", Toast.LENGTH_SHORT).show();
+        if (activity.activity != null && activity.isAdded()) {
+            Toast.makeText(activity.activity, "Download Succesfully", Toast.LENGTH_SHORT).show();
         }
 
         activity.downloadIcon.setImageResource(R.drawable.undownload);
         activity.fileName = activity.videosData.getTitle() + "";
         File fileSave1 = new File(AdsHelper.videoDir, activity.fileName);
         if (fileSave1.exists()) {
-            activity.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileSave1)));
+            activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileSave1)));
         }
 
         final VideoPlayerFragment videoPlayerFragment = activity;
 
         final Dialog simpleDialog;
-        simpleDialog = new Dialog(videoPlayerFragment.context, R.style.AppTheme);
+        simpleDialog = new Dialog(videoPlayerFragment.activity, R.style.AppTheme);
         simpleDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         simpleDialog.setContentView(R.layout.dialog_rate_us);
         simpleDialog.setCanceledOnTouchOutside(false);
@@ -66,7 +66,7 @@ public class DownloadStatusListener implements DownloadListener {
 
     @Override
     public void onProgress(int downloadId, long progress, long total) {
-        long rkMbs = DownloadInfo.current.fileSize;
+        long rkMbs = ActiveDownload.info.totalBytes;
         if (rkMbs != 0 || total != 0) {
             int progress1 = (int) ((progress * 100) / (rkMbs != 0 ? rkMbs : total));
             activity.progressText.setText(progress1 + "%");

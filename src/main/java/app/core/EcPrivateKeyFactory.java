@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.crypto.tink.subtle.EllipticCurves;
+import com.google.crypto.tink.subtle.EngineFactory;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.ECPrivateKey;
@@ -29,8 +34,8 @@ public final class EcPrivateKeyFactory extends KeyManager {
     try {
       EcKeyFormat ecdsaKeyFormat = (EcKeyFormat) format;
       ECParameterSpec spec =
-          EcUtil.getCurveSpec(EcUtil.getCurveByName(ecdsaKeyFormat.getParams().getCurve().getCurveName()));
-      KeyPairGenerator keyGen = ProviderRegistry.instance.getKeyPairGenerator("EC");
+          EllipticCurves.getCurveSpec(EcUtil.getCurveByName(ecdsaKeyFormat.getParams().getCurve().getCurveName()));
+      KeyPairGenerator keyGen = EngineFactory.KEY_PAIR_GENERATOR.getInstance("EC");
       keyGen.initialize(spec);
       KeyPair keyPair = keyGen.generateKeyPair();
       ECPublicKey pubKey = (ECPublicKey) keyPair.getPublic();

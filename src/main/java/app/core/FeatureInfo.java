@@ -3,9 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
-public class FeatureInfo extends ParcelableBase {
+public class FeatureInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FeatureInfo> CREATOR = new FeatureInfoCreator();
     @Deprecated
     public final int legacyVersion;
@@ -45,21 +49,19 @@ public class FeatureInfo extends ParcelableBase {
     }
 
     public String toString() {
-        FieldStringBuilder stringHelper = new FieldStringBuilder(this, null);
+        Objects.ToStringHelper stringHelper = Objects.toStringHelper(this);
         stringHelper.add("name", this.name);
         stringHelper.add("version", Long.valueOf(getVersion()));
         return stringHelper.toString();
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        int headerPosition = ParcelWriter.beginObjectHeader(out, 20293);
-        ParcelWriter.writeString(out, 1, this.name, false);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, this.name, false);
         int i = this.legacyVersion;
-        ParcelWriter.writeHeader(out, 2, 4);
-        out.writeInt(i);
+        SafeParcelWriter.writeInt(out, 2, i);
         long version = getVersion();
-        ParcelWriter.writeHeader(out, 3, 8);
-        out.writeLong(version);
-        ParcelWriter.finishObjectHeader(out, headerPosition);
+        SafeParcelWriter.writeLong(out, 3, version);
+        SafeParcelWriter.finishObjectHeader(out, headerPosition);
     }
 }

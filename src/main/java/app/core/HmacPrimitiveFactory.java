@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.google.crypto.tink.subtle.PrfMac;
+
 import java.security.GeneralSecurityException;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -21,11 +24,11 @@ public final class HmacPrimitiveFactory extends KeyPrimitiveFactory {
     int tagSize = hmacKey.params().tagSize();
     switch (hmacKey.params().hashType()) {
       case SHA1:
-        return new TaggedMac(new JceHmacPrf("HMACSHA1", keySpec), tagSize);
+        return new PrfMac(new PrfHmacJce("HMACSHA1", keySpec), tagSize);
       case SHA256:
-        return new TaggedMac(new JceHmacPrf("HMACSHA256", keySpec), tagSize);
+        return new PrfMac(new PrfHmacJce("HMACSHA256", keySpec), tagSize);
       case SHA512:
-        return new TaggedMac(new JceHmacPrf("HMACSHA512", keySpec), tagSize);
+        return new PrfMac(new PrfHmacJce("HMACSHA512", keySpec), tagSize);
       // Hash types other than SHA1, SHA256 and SHA512 are rejected.
       default:
         throw new GeneralSecurityException("unknown hash");

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class KeyFormatBuilder extends MessageBuilder<KeyFormatMessage, KeyFormatBuilder> implements MessageOrBuilder {
+public final class KeyFormatBuilder extends ProtoMessage.Builder<KeyFormatMessage, KeyFormatBuilder> implements MessageOrBuilder {
     public KeyFormatBuilder(BuilderToken token) {
         super(KeyFormatMessage.getDefaultInstance());
     }

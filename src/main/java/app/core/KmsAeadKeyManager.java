@@ -1,10 +1,15 @@
 package app.core;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.security.GeneralSecurityException;
 
 public final class KmsAeadKeyManager extends KeyManagerBase {
     public KmsAeadKeyManager() {
-        super(KmsAeadKeyMessage.class, new KmsAeadPrimitiveFactory(AeadCipher.class));
+        super(KmsAeadKeyMessage.class, new KmsAeadPrimitiveFactory(Aead.class));
     }
 
     @Override
@@ -18,13 +23,13 @@ public final class KmsAeadKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final KeyDataProto.MaterialType getKeyMaterialType() {
-        return KeyDataProto.MaterialType.REMOTE;
+    public final KeyData.KeyMaterialType getKeyMaterialType() {
+        return KeyData.KeyMaterialType.REMOTE;
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteSequence keyFormat) {
-        return KmsAeadKeyMessage.parseFrom(keyFormat, ParseRegistry.getEmpty());
+    public final ProtoMessage parseKey(ByteString keyFormat) {
+        return KmsAeadKeyMessage.parseFrom(keyFormat, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class MediaMetricsMessage extends GeneratedLiteMessage<MediaMetrics
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE,
+                return new RawMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", "", "", "", "",});
             case 3:

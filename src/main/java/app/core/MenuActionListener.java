@@ -2,10 +2,12 @@ package app.core;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.ActionMode;
+
 public interface MenuActionListener {
 
-    void onActionItemLongClicked(ActionMenu mode, MenuItem item);
+    void onActionItemLongClicked(ActionMode mode, MenuItem item);
 
-    void onActionItemClicked(ActionMenu mode, MenuItem item);
+    void onActionItemClicked(ActionMode mode, MenuItem item);
 
 }

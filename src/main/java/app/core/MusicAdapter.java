@@ -25,14 +25,14 @@ import java.util.concurrent.TimeUnit;
 public class MusicAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<CcCustomModel> items;
-    public SongSelectionListener clickListener;
+    public SongSelectionListener callback;
     public ArrayList<CcCustomModel> songs;
     public Dialog downloadDialog;
     public File downloadDir;
     public String downloadUrl;
     public String fileName;
     public TextView progressText;
-    public Downloader downloader;
+    public DownloadClient downloader;
     public int coverIndex = 0;
     public int[] coverImages = {R.drawable.image1, R.drawable.image2, R.drawable.image3, R.drawable.image4, R.drawable.image5,
             R.drawable.image6, R.drawable.image7, R.drawable.image8, R.drawable.image9, R.drawable.image10, R.drawable.image11};
@@ -41,7 +41,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
     public MusicAdapter(Context context, ArrayList<CcCustomModel> songs, SongSelectionListener clickListener) {
         this.context = context;
         this.items = songs;
-        this.clickListener = clickListener;
+        this.callback = clickListener;
     }
 
 
@@ -97,6 +97,25 @@ public class MusicAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Points the adapter's download fields at the tapped song and starts the download task.
+     */
+    public class DownloadClickListener implements View.OnClickListener {
+        public final CcCustomModel song;
+
+        public DownloadClickListener(SongViewHolder holder, CcCustomModel song) {
+            this.song = song;
+        }
+
+        @Override
+        public void onClick(View v) {
+            downloadUrl = song.getAudio_url();
+            fileName = song.getName() + "-" + song.getArtist_name();
+            downloadDir = new File(AdsHelper.songDir, fileName);
+            new DownloadTask().execute("");
+        }
+    }
+
     public class DownloadTask extends AsyncTask<String, Void, String> {
 
         @Override
@@ -119,22 +138,22 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
 
                 String fileName = MusicAdapter.this.downloadDir.getAbsolutePath();
-                Downloader.Builder downloaderBuilder = new Downloader.Builder();
+                DownloadClient.Builder downloaderBuilder = new DownloadClient.Builder();
                 downloaderBuilder.context = context;
                 DownloadErrorHandler errorHandler = new DownloadErrorHandler();
                 downloaderBuilder.errorListener = new ErrorHandlerAdapter(errorHandler);
-                downloaderBuilder.parallelDownloads = 3;
+                downloaderBuilder.concurrentLimit = 3;
                 MusicAdapter.this.downloader = downloaderBuilder.build();
-                DownloadHistory.getInstance(context).record(downloadUrl, null);
-                Downloader downloader = MusicAdapter.this.downloader;
+                DownloadTracker.getInstance(context).track(downloadUrl, null);
+                DownloadClient downloader = MusicAdapter.this.downloader;
                 DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
                 requestBuilder.setUrl(downloadUrl);
-                requestBuilder.setThreadCount(1);
+                requestBuilder.setConnectionCount(1);
                 requestBuilder.setConnectTimeout(2L, TimeUnit.SECONDS);
                 requestBuilder.setReadTimeout(1L, TimeUnit.SECONDS);
                 requestBuilder.priority = DownloadPriority.HIGH;
                 requestBuilder.retryCount = 3;
-                requestBuilder.setDirectory(fileName);
+                requestBuilder.setFilePath(fileName);
                 requestBuilder.listener = new DownloadResultListener(MusicAdapter.this);
                 downloader.enqueue(requestBuilder.build());
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obvivio.freemusicplayer.mp3player.R;
-import com.obvivio.freemusicplayer.mp3player.activities.OnlineSongActivity;
 
 /**
  * When an ad loads, shows the container, hides adCard and the activity's banner, and puts the
@@ -23,9 +23,9 @@ public class NativeAdLoadedListener  implements UnifiedNativeAd.OnUnifiedNativeA
 
     public final LinearLayout container;
     public final CardView adCard;
-    public final OnlineSongActivity activity;
+    public final Activity activity;
 
-    public NativeAdLoadedListener(OnlineSongActivity activity, LinearLayout container, CardView adCard) {
+    public NativeAdLoadedListener(Activity activity, LinearLayout container, CardView adCard) {
         this.container = container;
         this.adCard = adCard;
         this.activity = activity;
@@ -36,7 +36,7 @@ public class NativeAdLoadedListener  implements UnifiedNativeAd.OnUnifiedNativeA
 
         container.setVisibility(View.VISIBLE);
         adCard.setVisibility(View.GONE);
-        activity.fbNativeBanner.setVisibility(View.GONE);
+        activity.findViewById(R.id.fb_native_banner).setVisibility(View.GONE);
 
         LayoutInflater inflater = activity.getLayoutInflater();
 

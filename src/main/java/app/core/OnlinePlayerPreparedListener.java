@@ -15,18 +15,18 @@ public class OnlinePlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         activity.mediaPlayer.seekTo(100);
         activity.seekBar.setEnabled(true);
         activity.mediaPlayer.start();
-        activity.totalTime = Double.parseDouble("1.54");
-        activity.seekBar.setMax((int) activity.totalTime);
+        activity.duration = Double.parseDouble("1.54");
+        activity.seekBar.setMax((int) activity.duration);
         activity.pauseButton.setVisibility(View.VISIBLE);
 
         activity.playButton.setVisibility(View.INVISIBLE);
 
-        activity.currentTimeText.setText(Strings.builderOf("").append((double) mp.getCurrentPosition()).toString());
-        activity.totalTimeText.setText(Strings.builderOf("").append(activity.totalTime).toString());
+        activity.startTimeText.setText(StringUtil.newBuilder("").append((double) mp.getCurrentPosition()).toString());
+        activity.finalTimeText.setText(StringUtil.newBuilder("").append(activity.duration).toString());
 
         activity.currentPosition = mp.getCurrentPosition();
         activity.seekBar.setProgress((int) activity.currentPosition);

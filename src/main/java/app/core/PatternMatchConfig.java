@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.Internal;
+
 import java.util.List;
 
 public final class PatternMatchConfig extends BaseMessage<PatternMatchConfig, PatternMatchConfigBuilder> implements MessageOrBuilder {
@@ -8,7 +10,7 @@ public final class PatternMatchConfig extends BaseMessage<PatternMatchConfig, Pa
     private int matchType;
     private boolean ignoreCase = false;
     private String pattern = "";
-    private ProtoList<String> values = (ProtoList<String>) (ProtoList) ProtoArrayList.EMPTY;
+    private Internal.ProtobufList<String> values = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtoArrayList.EMPTY;
 
     public static PatternMatchConfig defaultInstance() {
         return getInstance();

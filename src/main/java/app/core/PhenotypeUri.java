@@ -2,6 +2,8 @@ package app.core;
 
 import android.net.Uri;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Provides the Phenotype content URI for the measurement package.
  */
@@ -9,7 +11,7 @@ public final class PhenotypeUri {
     /**
      * Cache of Phenotype URIs keyed by package name.
      */
-    public static final LookupMap<String, Uri> uriCache = new LookupMap<>();
+    public static final ArrayMap<String, Uri> uriCache = new ArrayMap<>();
 
     /**
      * Returns the Phenotype URI for the measurement package, creating and caching it on first use.
@@ -18,7 +20,7 @@ public final class PhenotypeUri {
      * @return the Phenotype content URI for the measurement package.
      */
     public static synchronized Uri getPhenotypeUri(String pkgName) {
-        LookupMap<String, Uri> cache = uriCache;
+        ArrayMap<String, Uri> cache = uriCache;
         Uri uriForCache = cache.get("com.google.android.gms.measurement");
         if (uriForCache == null) {
             String encodedPkgName = String.valueOf(Uri.encode("com.google.android.gms.measurement"));

@@ -14,6 +14,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Replaces a ProgressBar's drawables with tiled copies. Each bitmap becomes a rounded rectangle
  * filled by a repeating shader.
@@ -40,7 +43,7 @@ public class ProgressBarHelper {
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         // Index 0 and 1 below follow the order of ATTRS, so reordering ATTRS changes which
         // drawable each read returns.
-        TypedArrayHelper attributes = TypedArrayHelper.obtainStyledAttributes(
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(
                 progressBar.getContext(), attrs, ATTRS, defStyleAttr, 0);
 
         Drawable indeterminate = attributes.getDrawable(0);
@@ -71,7 +74,7 @@ public class ProgressBarHelper {
         }
 
         // The typed array must be recycled after the last read from it.
-        attributes.typedArray.recycle();
+        attributes.recycle();
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ProtoMessageAdapter extends MessageKeyFactory {
     public ProtoMessageAdapter(
             KeyManager owner,
@@ -24,7 +27,7 @@ public final class ProtoMessageAdapter extends MessageKeyFactory {
         AesCtrKeyFormat macKeyFormat = (AesCtrKeyFormat) new MacKeyManager()
                 .keyFactory()
                 .build(wrapper.getMacFormat());
-        MessageBase.Builder keyFormatBuilder = CompositeKey.newBuilder();
+        ProtoMessage.Builder keyFormatBuilder = CompositeKey.newBuilder();
         if (keyFormatBuilder.isBuilt) {
             keyFormatBuilder.copyOnWrite();
             keyFormatBuilder.isBuilt = false;
@@ -40,11 +43,11 @@ public final class ProtoMessageAdapter extends MessageKeyFactory {
             keyFormatBuilder.isBuilt = false;
         }
         CompositeKey.setVersion((CompositeKey) keyFormatBuilder.instance, 0);
-        return (CompositeKey) (MessageBase) keyFormatBuilder.buildPartial();
+        return (CompositeKey) (ProtoMessage) keyFormatBuilder.buildPartial();
     }
 
     @Override
-    public final ProtoMessage parseFrom(ByteSequence bytes) {
-        return CompositeKeyFormat.parseFrom(bytes, ParseRegistry.empty());
+    public final ProtoMessage parseFrom(ByteString bytes) {
+        return CompositeKeyFormat.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator<Scope> {
     @Override
     public final Scope createFromParcel(Parcel parcel) {
-        int p = ParcelReader.readHeader(parcel);
+        int p = SafeParcelReader.validateObjectHeader(parcel);
         int scopeVersion = 0;
         String scopeUri = null;
         while (parcel.dataPosition() < p) {
@@ -16,16 +17,16 @@ public final class ScopeCreator implements Parcelable.Creator<Scope> {
             int fieldId = 0xFFFF & s;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipField(parcel, s);
+                    SafeParcelReader.skipUnknownField(parcel, s);
                 } else {
-                    scopeUri = ParcelReader.readString(parcel, s);
+                    scopeUri = SafeParcelReader.createString(parcel, s);
                 }
             } else {
-                scopeVersion = ParcelReader.readInt(parcel, s);
+                scopeVersion = SafeParcelReader.readInt(parcel, s);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, p);
-        return new Scope(scopeVersion, scopeUri);
+        SafeParcelReader.ensureAtEnd(parcel, p);
+        return new Scope(scopeUri);
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.obvivio.freemusicplayer.mp3player.R;
 import com.obvivio.freemusicplayer.mp3player.activities.AllSongActivity;
 import com.obvivio.freemusicplayer.mp3player.activities.AudioPlayActivity;
@@ -98,7 +99,7 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
                 result.setAudiodownload(rootObject.getString("audiodownload"));
                 results.add(result);
             }
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             loadingContainer.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             noItemFound.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
      * A failed request still shows the list, not the empty view.
      */
     @Override
-    public void notifyError(String requestType, RequestError error) {
+    public void notifyError(String requestType, VolleyError error) {
         error.toString();
         loadingContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.obvivio.freemusicplayer.mp3player.R;
 import com.obvivio.freemusicplayer.mp3player.activities.AllSongActivity;
 import com.obvivio.freemusicplayer.mp3player.model.CcCustomModel;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SearchResultsFragment extends Fragment implements IResult, AdapterCallback {
+public class SearchResultsFragment extends Fragment implements IResult, SongSelectionListener {
     public Context context;
     public MusicAdapter adapter;
     public ArrayList<CcCustomModel> songs;
@@ -67,7 +68,7 @@ public class SearchResultsFragment extends Fragment implements IResult, AdapterC
         noItemView = mFragmentView.findViewById(R.id.no_item_found);
         progressBar = mFragmentView.findViewById(R.id.animationView);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                Color.parseColor(""), PorterDuff.Mode.MULTIPLY);
+                Color.parseColor("#ED1F52"), PorterDuff.Mode.MULTIPLY);
         volleyService = new VolleyService(this, context);
         songs = new ArrayList<>();
         selectedSong = new CcCustomModel();
@@ -146,7 +147,7 @@ public class SearchResultsFragment extends Fragment implements IResult, AdapterC
     }
 
     @Override
-    public void notifyError(String requestType, RequestError error) {
+    public void notifyError(String requestType, VolleyError error) {
         loadingContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         noItemView.setVisibility(View.GONE);
@@ -157,5 +158,10 @@ public class SearchResultsFragment extends Fragment implements IResult, AdapterC
         loadingContainer.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         noItemView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDownloaded() {
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SettingsBuilder extends GeneratedBuilderBase<SettingsMessage, SettingsBuilder> implements MessageView {
+public final class SettingsBuilder extends ProtoMessage.Builder<SettingsMessage, SettingsBuilder> implements MessageView {
 
     public SettingsBuilder() {
 

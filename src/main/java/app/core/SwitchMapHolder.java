@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Maps Operation ordinals to switch case numbers, so the table depends on the order of the enum
  * constants.
  */
 public final class SwitchMapHolder {
     // Maps operation ordinals to switch case numbers
-    public static final int[] switchMap = new int[MessageSchema.Operation.values().length];
+    public static final int[] switchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // NoSuchFieldError is tolerated so a missing enum constant does not stop class

@@ -40,6 +40,13 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows videos in a two-column grid. It loads one page at a time from the video API as the user
  * scrolls. The "pos" argument picks the category.
@@ -86,7 +93,7 @@ public class VideoListFragment extends Fragment {
         call.enqueue(new Callback<StatusData>() {
             @Override
             public void onResponse(Call<StatusData> call, Response<StatusData> response) {
-                StatusData data = response.body;
+                StatusData data = response.body();
                 if (data != null) {
                     totalRecords = data.getTotalRecords();
                     // A body without total records makes TokenTask fetch a new token, and
@@ -378,21 +385,21 @@ public class VideoListFragment extends Fragment {
          */
         @Override
         public Object doInBackground(Object... strings) {
-            HttpCall call = null;
+            okhttp3.Call call = null;
             try {
-                HttpClient httpClient = new HttpClient();
-                HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+                OkHttpClient httpClient = new OkHttpClient();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(AdsHelper.tokenUrl);
-                requestBuilder.method("POST", new FormBodyBuilder(new ArrayList<String>(), new ArrayList<String>()));
+                requestBuilder.method("POST", new FormBody.Builder().build());
 
                 call = httpClient.newCall(requestBuilder.build());
-                HttpResponse response = ((RealHttpCall) call).execute();
+                okhttp3.Response response = call.execute();
 
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                return response.body.string();
+                return response.body().string();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -33,23 +33,25 @@ import com.obvivio.freemusicplayer.mp3player.model.VideosData;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Plays one video from a pager position and offers download and share; the player is rebuilt on
  * resume only when VideoActivity.restarted is set.
  */
 public class VideoPlayerFragment extends Fragment {
     public Activity activity;
-    public MediaDataSourceFactory dataSourceFactory;
-    public VideoPlayer player;
+    public StreamDataSourceFactory dataSourceFactory;
+    public StreamPlayer player;
     public PlayerView videoView;
     public VideosData videosData;
     public int position;
-    public VideoTrackSelector mediaSourceFactory;
+    public StreamTrackSelector mediaSourceFactory;
 
-    public TrackSelectionPolicy.Factory factory;
-    public VideoMediaSource videoSource;
+    public AdaptiveSelection.Factory factory;
+    public StreamMediaSource videoSource;
     public BandwidthEstimator trackSelector;
-    public StreamExtractorsFactory loadControl;
+    public ExtractorProvider loadControl;
     public RelativeLayout container;
     public boolean autoPlay = true;
     public ImageView downloadIcon;
@@ -57,7 +59,7 @@ public class VideoPlayerFragment extends Fragment {
     public String fileName;
     public LinearLayout downloadButton;
     public LinearLayout shareButton;
-    public Downloader downloader;
+    public DownloadClient downloader;
     public Dialog progressDialog;
     public TextView progressText;
     public ImageView playButton, handUpImage;
@@ -113,19 +115,19 @@ public class VideoPlayerFragment extends Fragment {
             titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             titleView.setSingleLine(true);
             videoView.setVisibility(View.VISIBLE);
-            loadControl = new StreamExtractorsFactory();
+            loadControl = new ExtractorProvider();
             dataSourceFactory =
-                    new MediaDataSourceFactory(
+                    new StreamDataSourceFactory(
                             activity,
-                            MediaUtils.buildUserAgent(activity, activity.getString(R.string.app_name)));
+                            PlayerUtils.getUserAgent(activity, activity.getString(R.string.app_name)));
             trackSelector = new BandwidthEstimator();
             try {
                 // Any failure from here on is swallowed, which leaves player null and playback
                 // silently absent.
-                videoSource = new VideoMediaSource(Uri.parse(videosData.getVideo()), dataSourceFactory, loadControl, null, null);
+                videoSource = new StreamMediaSource(Uri.parse(videosData.getVideo()), dataSourceFactory, loadControl, null, null);
 
-                factory = new TrackSelectionPolicy.Factory(trackSelector);
-                mediaSourceFactory = new VideoTrackSelector(factory);
+                factory = new AdaptiveSelection.Factory(trackSelector);
+                mediaSourceFactory = new StreamTrackSelector(factory);
                 player = PlayerFactory.newPlayer(activity, mediaSourceFactory);
                 videoView.setPlayer(player);
                 player.prepare(videoSource);
@@ -364,27 +366,27 @@ public class VideoPlayerFragment extends Fragment {
 
             String url = videosData.getVideo();
             final String path = file.getAbsolutePath();
-            Downloader.Builder fetchConfig = new Downloader.Builder();
+            DownloadClient.Builder fetchConfig = new DownloadClient.Builder();
             fetchConfig.context = activity;
-            NetworkClient client = new NetworkClient();
-            NetworkDownloader networkDownloader = new NetworkDownloader(client);
-            fetchConfig.networkDownloader = networkDownloader;
+            OkHttpClient client = new OkHttpClient();
+            HttpDownloader networkDownloader = new HttpDownloader(client);
+            fetchConfig.httpDownloader = networkDownloader;
 
             // A new Downloader is built on every run, and each one allows up to three concurrent
             // downloads.
             fetchConfig.concurrentLimit = 3;
             downloader = fetchConfig.build();
-            DownloadHistory.getInstance(activity).add(url, null);
+            DownloadTracker.getInstance(activity).track(url, null);
 
             DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
             requestBuilder.setUrl(url);
-            requestBuilder.setDownloadMode(1);
+            requestBuilder.setConnectionCount(1);
             requestBuilder.setConnectTimeout(2, TimeUnit.SECONDS);
             requestBuilder.setReadTimeout(1, TimeUnit.SECONDS);
             requestBuilder.priority = DownloadPriority.HIGH;
-            requestBuilder.maxRetries = 3;
-            requestBuilder.setDestinationPath(path);
-            requestBuilder.statusListener = new ShareDownloadListener(VideoPlayerFragment.this, path);
+            requestBuilder.retryCount = 3;
+            requestBuilder.setFilePath(path);
+            requestBuilder.listener = new ShareDownloadListener(VideoPlayerFragment.this, path);
             downloader.enqueue(requestBuilder.build());
 
             return null;
@@ -423,26 +425,26 @@ public class VideoPlayerFragment extends Fragment {
             if (videosData.getVideo() != null) {
                 String url = videosData.getVideo();
                 final String path = file.getAbsolutePath();
-                Downloader.Builder fetchConfig = new Downloader.Builder();
+                DownloadClient.Builder fetchConfig = new DownloadClient.Builder();
                 fetchConfig.context = activity;
-                NetworkClient client = new NetworkClient();
-                NetworkDownloader networkDownloader = new NetworkDownloader(client);
-                fetchConfig.networkDownloader = networkDownloader;
+                OkHttpClient client = new OkHttpClient();
+                HttpDownloader networkDownloader = new HttpDownloader(client);
+                fetchConfig.httpDownloader = networkDownloader;
 
                 fetchConfig.concurrentLimit = 3;
                 downloader = fetchConfig.build();
-                DownloadHistory.getInstance(activity).add(url, null);
+                DownloadTracker.getInstance(activity).track(url, null);
 
                 DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
                 requestBuilder.setUrl(url);
-                requestBuilder.setDownloadMode(1);
+                requestBuilder.setConnectionCount(1);
                 requestBuilder.setConnectTimeout(2, TimeUnit.SECONDS);
                 requestBuilder.setReadTimeout(1, TimeUnit.SECONDS);
                 requestBuilder.priority = DownloadPriority.HIGH;
-                requestBuilder.maxRetries = 3;
-                requestBuilder.setDestinationPath(path);
-                requestBuilder.statusListener =
-                        new VideoDownloadListener(VideoPlayerFragment.this);
+                requestBuilder.retryCount = 3;
+                requestBuilder.setFilePath(path);
+                requestBuilder.listener =
+                        new DownloadStatusListener(VideoPlayerFragment.this);
                 downloader.enqueue(requestBuilder.build());
             }
             return null;

@@ -5,7 +5,11 @@ import android.view.View;
 import com.obvivio.freemusicplayer.mp3player.activities.AllVideoActivity;
 import com.obvivio.freemusicplayer.mp3player.model.SongUrlResponse;
 
-public class VideoStatusCallback implements HttpCallback<SongUrlResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class VideoStatusCallback implements Callback<SongUrlResponse> {
     public final AllVideoActivity activity;
 
     public VideoStatusCallback(AllVideoActivity activity) {
@@ -13,11 +17,11 @@ public class VideoStatusCallback implements HttpCallback<SongUrlResponse> {
     }
 
     @Override
-    public void onResponse(HttpCall<SongUrlResponse> call, HttpResponse<SongUrlResponse> response) {
+    public void onResponse(Call<SongUrlResponse> call, Response<SongUrlResponse> response) {
         String statusApiUrl;
 
-        if (response.raw.code == 200 && response.body != null) {
-            statusApiUrl = response.body.aPIlinks.get(0).videoStatusAPI;
+        if (response.raw().code() == 200 && response.body() != null) {
+            statusApiUrl = response.body().aPIlinks.get(0).videoStatusAPI;
             AdsHelper.pendingSong = statusApiUrl;
             if (statusApiUrl != null) {
                 if (!statusApiUrl.isEmpty()) {
@@ -30,7 +34,7 @@ public class VideoStatusCallback implements HttpCallback<SongUrlResponse> {
     }
 
     @Override
-    public void onFailure(HttpCall<SongUrlResponse> call, Throwable t) {
+    public void onFailure(Call<SongUrlResponse> call, Throwable t) {
 
     }
 }
