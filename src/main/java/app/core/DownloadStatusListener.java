@@ -33,7 +33,6 @@ public class DownloadStatusListener implements DownloadListener {
         }
 
         activity.downloadIcon.setImageResource(R.drawable.undownload);
-        activity.fileName = activity.videosData.getTitle() + "";
         File fileSave1 = new File(AdsHelper.videoDir, activity.fileName);
         if (fileSave1.exists()) {
             activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileSave1)));

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,19 +39,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core.ActivityInitializer;
-import app.core.AdLoadHelper;
+import app.core.StringUtil;
 import app.core.AdsHelper;
-import app.core.CompatActivity;
-import app.core.DrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.core.NativeBannerAdListener;
-import app.core.NativeBannerLoadedListener;
-import app.core.RequestError;
+import app.core.NativeAdLoadedListener;
+import com.android.volley.VolleyError;
 import app.core.SearchFragment;
 import app.core.SearchResultsFragment;
 import app.core.SharedSearchFragment;
 import app.core.ViewPagerAdapter;
 
-public class AllSongActivity extends CompatActivity implements NavigationView.OnNavigationItemSelectedListener, IResult {
+public class AllSongActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, IResult {
 
     public ProgressBar progressBar;
     public NavigationView navView;
@@ -114,8 +115,8 @@ public class AllSongActivity extends CompatActivity implements NavigationView.On
         // only the small banner card is shown.
         if (AdsHelper.isNetworkAvailable(this)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, AdsHelper.nativeAdUnitId);
-            builder.forUnifiedNativeAd(new NativeBannerLoadedListener(this, nativeBannerLayout, bannerSmall));
-            AdLoadHelper.loadAd(builder.withAdListener(new NativeBannerAdListener(this, nativeBannerLayout, bannerSmall)).build());
+            builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, nativeBannerLayout, bannerSmall));
+            StringUtil.loadAd(builder.withAdListener(new NativeBannerAdListener(this, nativeBannerLayout, bannerSmall)).build());
         }else {
             nativeBannerLayout.setVisibility(View.GONE);
             fbNativeBanner.setVisibility(View.GONE);
@@ -126,7 +127,7 @@ public class AllSongActivity extends CompatActivity implements NavigationView.On
         new ActivityInitializer(AllSongActivity.this);
         toolbar.setTitle(getString(R.string.app_name_half));
         setSupportActionBar(toolbar);
-        DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, drawerLayout, toolbar, 0,0);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0,0);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 
@@ -255,7 +256,7 @@ public class AllSongActivity extends CompatActivity implements NavigationView.On
     }
 
     @Override
-    public void notifyError(String requestType, RequestError error) {
+    public void notifyError(String requestType, VolleyError error) {
 
         // Any failed request, including the tag request, hides the results and tags and shows the
         // no-connection views.
@@ -332,6 +333,12 @@ public class AllSongActivity extends CompatActivity implements NavigationView.On
         }else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 

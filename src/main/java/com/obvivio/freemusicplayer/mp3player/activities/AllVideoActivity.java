@@ -30,11 +30,11 @@ import app.core.AppFragmentManager;
 import app.core.CategoryListCallback;
 import app.core.CategoryVideoFragment;
 import app.core.CompatActivity;
-import app.core.FormRequestBody;
-import app.core.HttpCall;
-import app.core.HttpClient;
-import app.core.HttpRequest;
-import app.core.HttpResponse;
+import okhttp3.FormBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.core.StatePagerAdapter;
 import app.core.VideoStatusCallback;
 
@@ -159,20 +159,20 @@ public class AllVideoActivity extends CompatActivity {
             String run = null;
             try {
 
-                HttpClient client = new HttpClient();
+                OkHttpClient client = new OkHttpClient();
                 // Adding post parameters
                 ArrayList<String> paramsLabel = new ArrayList<>();
                 ArrayList<String> paramsValue = new ArrayList<>();
-                HttpRequest.Builder builder = new HttpRequest.Builder();
+                Request.Builder builder = new Request.Builder();
                 builder.url(AdsHelper.tokenUrl);
-                FormRequestBody body = new FormRequestBody(paramsLabel, paramsValue);
+                FormBody body = new FormBody.Builder().build();
                 builder.method("POST", body);
-                HttpRequest request = builder.build();
+                Request request = builder.build();
 
-                HttpCall call = client.newCall(request);
-                HttpResponse response = call.execute();
+                Call call = client.newCall(request);
+                Response response = call.execute();
                 new StringBuilder().append("doInBackground: ").append(response);
-                new StringBuilder().append("doInBackground: ").append(response.body);
+                new StringBuilder().append("doInBackground: ").append(response.body());
                 if (!response.isSuccessful()) {
 
                     // Thrown so the catch below handles a non-success status the same way as a
@@ -183,7 +183,7 @@ public class AllVideoActivity extends CompatActivity {
 
                     // run stays null when the request fails, and onPostExecute then skips the
                     // category request.
-                    run = response.body.string();
+                    run = response.body().string();
                 }
 
             } catch (IOException e) {

@@ -33,14 +33,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 import java.util.Random;
 
-import app.core.AdListenerImpl;
-import app.core.AdUtils;
+import app.core.MainNativeAdListener;
+import app.core.StringUtil;
 import app.core.AdsHelper;
-import app.core.BaseActivity;
-import app.core.NativeAdLoadedListener2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.core.MainNativeAdLoadedListener;
 import app.core.PlayerPreparedListener;
 
-public class AudioDownloadActivity extends BaseActivity {
+public class AudioDownloadActivity extends AppCompatActivity {
 
     public Handler handler = new Handler();
     public CircleImageView picImage;
@@ -183,10 +183,10 @@ public class AudioDownloadActivity extends BaseActivity {
         if (AdsHelper.isNetworkAvailable(AudioDownloadActivity.this)) {
             tempLayout.setVisibility(View.VISIBLE);
             AdLoader.Builder builder = new AdLoader.Builder(AudioDownloadActivity.this, AdsHelper.nativeAdUnitId);
-            builder.forUnifiedNativeAd(new NativeAdLoadedListener2(AudioDownloadActivity.this));
-            AdListener adListener = new AdListenerImpl(AudioDownloadActivity.this);
+            builder.forUnifiedNativeAd(new MainNativeAdLoadedListener(AudioDownloadActivity.this));
+            AdListener adListener = new MainNativeAdListener(AudioDownloadActivity.this);
             AdLoader adLoader = builder.withAdListener(adListener).build();
-            AdUtils.loadAd(adLoader);
+            StringUtil.loadAd(adLoader);
         }
 
         // Without extras, both songName and downloadUrl stay null.

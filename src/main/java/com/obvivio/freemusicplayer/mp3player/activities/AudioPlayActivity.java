@@ -39,14 +39,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Random;
 
-import core.AdEventListener;
+import app.core.AdEventListener;
 import app.core.AdsHelper;
-import core.BaseActivity;
-import core.NativeAdListener;
-import core.PlayerPreparedListener;
+import androidx.appcompat.app.AppCompatActivity;
+import app.core.MainNativeAdLoadedListener;
 import app.core.StringUtil;
 
-public class AudioPlayActivity extends BaseActivity{
+public class AudioPlayActivity extends AppCompatActivity{
 
     public MediaPlayer mp;
     public ProgressBar progressBar;
@@ -129,7 +128,7 @@ public class AudioPlayActivity extends BaseActivity{
         for (int i = 2; i < 5; i++) {
             stackTraceElements[i].toString();
         }
-        Applicatin_main.eventLogger.logEvent("oncreate_audio_play_act", Applicatin_main.eventParams);
+        Applicatin_main.firebaseAnalytics.logEvent("oncreate_audio_play_act", Applicatin_main.eventBundle);
         playButton = findViewById(R.id.playy);
         pauseButton = findViewById(R.id.pausee);
         startTime = findViewById(R.id.starttime);
@@ -177,7 +176,7 @@ public class AudioPlayActivity extends BaseActivity{
         if (isConnected) {
             tempBigLayout.setVisibility(View.VISIBLE);
             AdLoader.Builder builder = new AdLoader.Builder(this, AdsHelper.nativeAdUnitId);
-            builder.forUnifiedNativeAd(new NativeAdListener(this));
+            builder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this));
             AdLoader adLoader = builder.withAdListener(new AdEventListener(this)).build();
             StringUtil.loadAd(adLoader);
         }
@@ -415,6 +414,34 @@ public class AudioPlayActivity extends BaseActivity{
             mp.stop();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Starts the local file once it is prepared: hides the spinner, sets the seek bar to the
+     * duration, switches to the pause button and starts the progress updates.
+     */
+    public static class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+        public final AudioPlayActivity activity;
+
+        public PlayerPreparedListener(AudioPlayActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.seekBar.setEnabled(true);
+            activity.durationMs = mp.getDuration();
+            activity.seekBar.setMax((int) activity.durationMs);
+            activity.pauseButton.setVisibility(View.VISIBLE);
+            activity.playButton.setVisibility(View.INVISIBLE);
+            mp.start();
+            activity.positionMs = mp.getCurrentPosition();
+            activity.seekBar.setProgress((int) activity.positionMs);
+            activity.startTime.setText(formatTime(mp.getCurrentPosition()));
+            activity.durationText.setText(formatTime(mp.getDuration()));
+            activity.handler.postDelayed(activity.progressUpdater, 100);
+        }
     }
 
 }

@@ -36,31 +36,31 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AdaptiveSelection;
 import app.core.BandwidthEstimator;
-import app.core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.DownloadClient;
 import app.core.DownloadPriority;
 import app.core.DownloadRequest;
 import app.core.DownloadTracker;
 import app.core.ExtractorProvider;
-import app.core.Helpers;
+import app.core.StringUtil;
 import app.core.HttpDownloader;
-import app.core.NetworkClient;
-import app.core.PlayerAdListener;
+import okhttp3.OkHttpClient;
+import app.core.MainNativeAdListener;
 import app.core.PlayerDownloadListener;
 import app.core.PlayerFactory;
-import app.core.PlayerNativeAdCallback;
+import app.core.MainNativeAdLoadedListener;
 import app.core.PlayerUtils;
 import app.core.StreamDataSourceFactory;
 import app.core.StreamMediaSource;
 import app.core.StreamPlayer;
 import app.core.StreamTrackSelector;
-import app.core.Utils;
+import app.core.AdsHelper;
 
 /**
  * Online Audio Player
  */
 
-public class ExoplayerActivity extends BaseActivity {
+public class ExoplayerActivity extends AppCompatActivity {
 
     /**
      * Joined with songName to form mediaUrl when the download button is pressed; must end with a
@@ -146,7 +146,7 @@ public class ExoplayerActivity extends BaseActivity {
         }
 
         // Send the event
-        Applicatin_main.analytics.logEvent("oncreate_online_audio_play_act",Applicatin_main.eventParams);
+        Applicatin_main.firebaseAnalytics.logEvent("oncreate_online_audio_play_act",Applicatin_main.eventBundle);
 
         albumArt = findViewById(R.id.iv_pic);
 
@@ -176,14 +176,14 @@ public class ExoplayerActivity extends BaseActivity {
         cardView = findViewById(R.id.view1);
         // The ad container is made visible only when online; offline it keeps the visibility set
         // in the layout.
-        if (Utils.isOnline(ExoplayerActivity.this)) {
+        if (AdsHelper.isNetworkAvailable(ExoplayerActivity.this)) {
 
             bigAdContainer.setVisibility(View.VISIBLE);
-            AdLoader.Builder builder = new AdLoader.Builder(this, Utils.playerNativeAdUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdsHelper.nativeAdUnitId);
             builder.forUnifiedNativeAd(
-                    new PlayerNativeAdCallback(this));
-            AdLoader adLoader = builder.withAdListener(new PlayerAdListener(this)).build();
-            Helpers.loadAd(adLoader);
+                    new MainNativeAdLoadedListener(this));
+            AdLoader adLoader = builder.withAdListener(new MainNativeAdListener(this)).build();
+            StringUtil.loadAd(adLoader);
 
         }
         // Pick a random cover image
@@ -207,7 +207,7 @@ public class ExoplayerActivity extends BaseActivity {
             downloadUrl = bn.getString("downloadurl");
         }
 
-        titleView.setText(Helpers.newStringBuilder("").append(songName).toString());
+        titleView.setText(StringUtil.newBuilder("").append(songName).toString());
 
         dataSourceFactory = new ExtractorProvider();
         mediaDataSourceFactory = new StreamDataSourceFactory(ExoplayerActivity.this, PlayerUtils.getUserAgent(this, getString(R.string.app_name)));
@@ -241,13 +241,13 @@ public class ExoplayerActivity extends BaseActivity {
             public void onClick(View v) {
                 // songName resolves against the download directory, and the result must stay
                 // inside it, so a name containing ".." that climbs out makes the click do nothing.
-                File targetFile = new File(Utils.downloadDirectory, songName);
+                File targetFile = new File(AdsHelper.songDir, songName);
                 if (!isInDownloadDirectory(targetFile)) {
                     return;
                 }
                 // The flag and outputFile are set before the task starts because doInBackground
                 // reads outputFile and mediaUrl from the activity fields.
-                Utils.isDownloading=true;
+                AdsHelper.adsLoading=true;
                 outputFile = targetFile;
                 mediaUrl = baseImageUrl + songName;
                 new ExoplayerActivity.DownloadTask().execute("");
@@ -262,7 +262,7 @@ public class ExoplayerActivity extends BaseActivity {
      */
     private static boolean isInDownloadDirectory(File file) {
         try {
-            String base = new File(Utils.downloadDirectory, ".").getCanonicalPath();
+            String base = new File(AdsHelper.songDir, ".").getCanonicalPath();
             // The trailing separator stops a sibling such as "/music2/x" from matching a base of
             // "/music".
             if (!base.endsWith(File.separator)) {
@@ -302,7 +302,7 @@ public class ExoplayerActivity extends BaseActivity {
                 String filePath = outputFile.getAbsolutePath();
                 DownloadClient.Builder builder = new DownloadClient.Builder();
                 builder.context = ExoplayerActivity.this;
-                NetworkClient networkClient = new NetworkClient();
+                OkHttpClient networkClient = new OkHttpClient();
                 HttpDownloader httpDownloader = new HttpDownloader(networkClient);
                 builder.httpDownloader = httpDownloader;
                 builder.concurrentLimit = 3;

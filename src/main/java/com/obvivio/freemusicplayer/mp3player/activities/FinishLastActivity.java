@@ -18,15 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.obvivio.freemusicplayer.mp3player.Applicatin_main;
 import com.obvivio.freemusicplayer.mp3player.R;
 
 import app.core.AppListAdapter;
-import app.core.ExitAdListener;
-import app.core.ExitNativeAdCallback;
-import app.core.Helpers;
-import app.core.Utils;
+import app.core.AdsHelper;
+import app.core.MainNativeAdListener;
+import app.core.MainNativeAdLoadedListener;
+import app.core.StringUtil;
 
 /**
  * Exit confirmation screen with a native ad, a grid of listed apps and rate/yes/no buttons.
@@ -62,10 +63,10 @@ public class FinishLastActivity extends Activity {
         }
 
         // Send the event
-        Applicatin_main.analytics.logEvent("oncreate_exite_act",Applicatin_main.eventParams);
+        Applicatin_main.firebaseAnalytics.logEvent("oncreate_exite_act",Applicatin_main.eventBundle);
 
         // Ads are initialised here, before the native ad below is requested.
-        Utils.initAds(this);
+        MobileAds.initialize(this);
 
         yesButton = findViewById(R.id.tvyes);
         noButton = findViewById(R.id.tvno);
@@ -89,14 +90,14 @@ public class FinishLastActivity extends Activity {
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         cardView = findViewById(R.id.view1);
 
-        if (Utils.isOnline(FinishLastActivity.this)) {
+        if (AdsHelper.isNetworkAvailable(FinishLastActivity.this)) {
 
             adContainer.setVisibility(View.VISIBLE);
-            AdLoader.Builder builder = new AdLoader.Builder(this, Utils.exitNativeAdUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdsHelper.nativeAdUnitIdAlt);
             builder.forUnifiedNativeAd(
-                    new ExitNativeAdCallback(this));
-            AdLoader adLoader = builder.withAdListener(new ExitAdListener(this)).build();
-            Helpers.loadAd(adLoader);
+                    new MainNativeAdLoadedListener(this));
+            AdLoader adLoader = builder.withAdListener(new MainNativeAdListener(this)).build();
+            StringUtil.loadAd(adLoader);
 
 
         }
@@ -127,7 +128,7 @@ public class FinishLastActivity extends Activity {
                 // Finishes this activity and every activity below it in the task with the same
                 // affinity; the flag is set once that call returns.
                 FinishLastActivity.this.finishAffinity();
-                Utils.exitConfirmed = true;
+                AdsHelper.adsPaused = true;
             }
         });
         noButton.setOnClickListener(new View.OnClickListener() {

@@ -37,22 +37,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import app.core.AdLoadHelper;
+import app.core.StringUtil;
 import app.core.AdsHelper;
 import app.core.AppListCallback;
-import app.core.BaseActivity;
-import app.core.ContextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import app.core.MainNativeAdListener;
 import app.core.MainNativeAdLoadedListener;
 import app.core.OpenSettingsListener;
 import app.core.PermissionCancelListener;
-import app.core.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Home screen. It sets up the entry tiles, loads the native ad and app list when online, and
  * drives the storage permission flow.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public LinearLayout obviVioButton;
     public LinearLayout server2Layout;
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
             String methodName = element.toString();
         }
 
-        Applicatin_main.analytics.logEvent("oncreate_main_act", Applicatin_main.eventParams);
+        Applicatin_main.firebaseAnalytics.logEvent("oncreate_main_act", Applicatin_main.eventBundle);
 
 
         // Only one Manager_AppOpen is created. Later onCreate calls reuse the existing instance.
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
         // Otherwise nothing is shown here.
         if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isLoaded()) {
             SplashActivity.interstitialAd.show();
-            Applicatin_main.analytics.logEvent("splash_inter_show_main_act", Applicatin_main.eventParams);
+            Applicatin_main.firebaseAnalytics.logEvent("splash_inter_show_main_act", Applicatin_main.eventBundle);
         }
 
 
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
             AdLoader adLoader = builderA
                     .withAdListener(new MainNativeAdListener(this)).build();
 
-            AdLoadHelper.loadAd(adLoader);
+            StringUtil.loadAd(adLoader);
             titleText.setVisibility(View.VISIBLE);
         }
         else {
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 // Request code 1 must match the check in onRequestPermissionsResult, or the result
                 // is ignored.
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         } else {
@@ -331,12 +331,12 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 1 && grantResults.length > 0) {
 
             for (String permission : permissions) {
-                boolean showRationale = PermissionHelper.shouldShowRationale(this, permission);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
 
                 // With no rationale to show, a permission is either granted or denied with "don't
                 // ask again". The check below tells the two apart.
                 if (!showRationale) {
-                    int writePermissionCheck = ContextHelper.checkSelfPermission(this, permission);
+                    int writePermissionCheck = ContextCompat.checkSelfPermission(this, permission);
 
                     if (writePermissionCheck == PackageManager.PERMISSION_GRANTED) {
 
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
 
-                                PermissionHelper.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                 permissionRequestCount = 1;
                                 needsPermissionRecheck = false;
                             }

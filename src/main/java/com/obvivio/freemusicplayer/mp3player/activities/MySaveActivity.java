@@ -15,10 +15,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.obvivio.freemusicplayer.mp3player.Applicatin_main;
 import com.obvivio.freemusicplayer.mp3player.R;
 
-import app.core.AdLoadHelper;
+import app.core.StringUtil;
 import app.core.AdsHelper;
-import app.core.BannerNativeAdListener;
-import app.core.BannerNativeAdLoadedListener;
+import app.core.NativeAdLoadedListener;
+import app.core.NativeBannerAdListener;
 import app.core.BaseActivity;
 import app.core.MySavePagerAdapter;
 
@@ -53,13 +53,13 @@ public class MySaveActivity extends BaseActivity {
             String methodName = element.toString();
         }
 
-        Applicatin_main.analytics.logEvent("oncreate_Mydownload_song_video_act", Applicatin_main.eventParams);
+        Applicatin_main.firebaseAnalytics.logEvent("oncreate_Mydownload_song_video_act", Applicatin_main.eventBundle);
 
         // The splash interstitial takes priority when it has loaded. Otherwise AdsHelper gets a
         // chance to show its own interstitial.
         if (SplashActivity.interstitialAd!=null && SplashActivity.interstitialAd.isLoaded()) {
             SplashActivity.interstitialAd.show();
-            Applicatin_main.analytics.logEvent("splash_inter_show_mydownload_act", Applicatin_main.eventParams);
+            Applicatin_main.firebaseAnalytics.logEvent("splash_inter_show_mydownload_act", Applicatin_main.eventBundle);
         }
         else {
             AdsHelper.showInterstitialAd(MySaveActivity.this);
@@ -82,12 +82,12 @@ public class MySaveActivity extends BaseActivity {
             LinearLayout nativeBannerLayout_small =  nativeBannerLayout;
             CardView bannerSmallCard =  this.bannerSmallCard;
             AdLoader.Builder builder_c = new AdLoader.Builder(this, AdsHelper.nativeAdUnitIdTwo)
-                    .forUnifiedNativeAd(new BannerNativeAdLoadedListener(this,nativeBannerLayout_small,bannerSmallCard));
+                    .forUnifiedNativeAd(new NativeAdLoadedListener(this,nativeBannerLayout_small,bannerSmallCard));
             AdLoader adLoader = builder_c
-                    .withAdListener(new BannerNativeAdListener(this,nativeBannerLayout_small,bannerSmallCard))
+                    .withAdListener(new NativeBannerAdListener(this,nativeBannerLayout_small,bannerSmallCard))
                     .build();
 
-            AdLoadHelper.loadAd(adLoader);
+            StringUtil.loadAd(adLoader);
         }else {
             // Offline, both ad containers are hidden but the small card stays visible.
             nativeBannerLayout.setVisibility(View.GONE);

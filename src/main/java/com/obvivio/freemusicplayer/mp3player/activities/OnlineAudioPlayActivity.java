@@ -33,9 +33,9 @@ import java.io.IOException;
 import java.util.Random;
 
 import app.core.AdsHelper;
-import core.BaseActivity;
-import core.NativeAdListener;
-import core.NativeAdLoadedListener;
+import androidx.appcompat.app.AppCompatActivity;
+import app.core.MainNativeAdListener;
+import app.core.MainNativeAdLoadedListener;
 import app.core.OnlinePlayerPreparedListener;
 import app.core.StringUtil;
 
@@ -43,7 +43,7 @@ import app.core.StringUtil;
  * Plays one remote track named by the intent extras "name" and "downloadurl", with play/pause,
  * 10-second skips and a seek bar.
  */
-public class OnlineAudioPlayActivity extends BaseActivity {
+public class OnlineAudioPlayActivity extends AppCompatActivity {
     public String R2trackName;
     public ImageView backButton;
     public ImageView playButton;
@@ -136,10 +136,10 @@ public class OnlineAudioPlayActivity extends BaseActivity {
             tempBigLayout.setVisibility(View.VISIBLE);
             AdLoader.Builder builder = new AdLoader.Builder(this, AdsHelper.nativeAdUnitId);
             builder.forUnifiedNativeAd(
-                    new NativeAdLoadedListener(this));
+                    new MainNativeAdLoadedListener(this));
 
             AdLoader adLoader = builder.withAdListener(
-                    new NativeAdListener(this)) .build();
+                    new MainNativeAdListener(this)) .build();
 
             StringUtil.loadAd(adLoader);
         }

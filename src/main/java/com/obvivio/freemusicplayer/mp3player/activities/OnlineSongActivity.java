@@ -40,21 +40,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.core.ApiCall;
-import app.core.ApiCallback;
-import app.core.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.core.AdsHelper;
-import app.core.DiskCacheWrapper;
+import app.core.HttpDownloader;
 import app.core.DownloadClickListener;
-import app.core.DownloadManager;
+import app.core.DownloadClient;
 import app.core.DownloadProgressListener;
 import app.core.DownloadRequest;
-import app.core.FileStorage;
-import app.core.AdLoaderUtils;
-import app.core.NativeAdListener;
-import app.core.AdLoadListener;
-import app.core.Prefetcher;
-import app.core.Priority;
+import okhttp3.OkHttpClient;
+import app.core.StringUtil;
+import app.core.NativeAdLoadedListener;
+import app.core.NativeBannerAdListener;
+import app.core.DownloadTracker;
+import app.core.DownloadPriority;
 import app.core.ProductFilter;
 import app.core.RowClickListener;
 
@@ -65,7 +65,7 @@ public class OnlineSongActivity extends Activity
     public APIInterface2 apiService;
     public RecyclerView recyclerView;
     public Dialog downloadDialog;
-    public DownloadManager downloader;
+    public DownloadClient downloader;
     public static ImageView mainBackButton, titleBackButton;
     public static EditText searchEditText;
     public ImageView searchButton;
@@ -87,15 +87,15 @@ public class OnlineSongActivity extends Activity
         // the rows instead of appending to them. songList is static, so every instance of this
         // activity sees the same list.
         songList = new ArrayList<>();
-        apiService.doGetAppList().enqueue(new ApiCallback<SongList>() {
+        apiService.doGetAppList().enqueue(new Callback<SongList>() {
             @Override
-            public void onResponse(ApiCall<SongList> call, ApiResponse<SongList> response)
+            public void onResponse(Call<SongList> call, Response<SongList> response)
             {
                 // A response with any other code leaves the views unchanged, so whatever the
                 // screen already shows stays in place.
-                if (response.rawResponse.code == 200)
+                if (response.raw().code() == 200)
                 {
-                    SongList songList = response.body;
+                    SongList songList = response.body();
                     if (songList != null)
                     {
                         List<SongList.Products>songs=songList.getDATA();
@@ -131,7 +131,7 @@ public class OnlineSongActivity extends Activity
             }
 
             @Override
-            public void onFailure(ApiCall<SongList> call, Throwable throwable) {
+            public void onFailure(Call<SongList> call, Throwable throwable) {
                 // On failure the list stays empty. That means the search button only shows its
                 // toast until a later load succeeds.
                 call.cancel();
@@ -208,10 +208,10 @@ public class OnlineSongActivity extends Activity
             LinearLayout linearLayout = nativeBannerContainer;
             CardView cardView = bannerSmall;
             AdLoader.Builder builder=new AdLoader.Builder(this,AdsHelper.nativeAdUnitIdTwo);
-            NativeAdListener nativeAdListener=new NativeAdListener(this, linearLayout, cardView);
+            NativeAdLoadedListener nativeAdListener=new NativeAdLoadedListener(this, linearLayout, cardView);
             builder.forUnifiedNativeAd(nativeAdListener);
-            AdLoader adLoader=builder.withAdListener(new AdLoadListener(this, linearLayout, cardView)).build();
-            AdLoaderUtils.loadAd(adLoader);
+            AdLoader adLoader=builder.withAdListener(new NativeBannerAdListener(this, linearLayout, cardView)).build();
+            StringUtil.loadAd(adLoader);
         }
         // The folder must exist before rows are bound, because each row checks for a file there to
         // decide whether to offer a download.
@@ -405,26 +405,26 @@ public class OnlineSongActivity extends Activity
             {
                 OnlineSongActivity context=OnlineSongActivity.this;
                 String downloadDirPath=downloadDir.getAbsolutePath();
-                DownloadManager.Builder downloaderBuilder=new DownloadManager.Builder();
+                DownloadClient.Builder downloaderBuilder=new DownloadClient.Builder();
                 downloaderBuilder.context=context;
-                FileStorage storage=new FileStorage();
-                DiskCacheWrapper diskCacheWrapper = new DiskCacheWrapper(storage);
-                downloaderBuilder.cache=diskCacheWrapper;
-                downloaderBuilder.threads=3;
+                OkHttpClient storage=new OkHttpClient();
+                HttpDownloader diskCacheWrapper = new HttpDownloader(storage);
+                downloaderBuilder.httpDownloader=diskCacheWrapper;
+                downloaderBuilder.concurrentLimit=3;
                 // A new manager with three worker threads is built on every run and replaces the
                 // previous one held by the activity.
                 OnlineSongActivity.this.downloader= downloaderBuilder.build();
-                Prefetcher.getInstance(context).prefetch(downloadUrl, null);
-                DownloadManager downloader=OnlineSongActivity.this.downloader;
+                DownloadTracker.getInstance(context).track(downloadUrl, null);
+                DownloadClient downloader=OnlineSongActivity.this.downloader;
                 DownloadRequest.Builder requestbuilder=new DownloadRequest.Builder();
                 requestbuilder.setUrl(downloadUrl);
-                requestbuilder.setParallelism(1);
+                requestbuilder.setConnectionCount(1);
                 // The request allows 2 seconds to connect and 1 second per read, uses one
                 // connection, and retries up to 3 times before it gives up.
                 requestbuilder.setConnectTimeout(2L, TimeUnit.SECONDS);
                 requestbuilder.setReadTimeout(1L, java.util.concurrent.TimeUnit.SECONDS);
-                requestbuilder.priority=Priority.HIGH;
-                requestbuilder.maxRetries=3;
+                requestbuilder.priority=DownloadPriority.HIGH;
+                requestbuilder.retryCount=3;
                 // The file path is the folder held in downloadDir. That field must be set before
                 // execute, or getAbsolutePath will throw.
                 requestbuilder.setFilePath(downloadDirPath);

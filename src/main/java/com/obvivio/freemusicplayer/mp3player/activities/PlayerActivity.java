@@ -26,12 +26,12 @@ import java.util.ArrayList;
 
 import app.core.AdViewListener;
 import app.core.AdsHelper;
-import app.core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.PagerFragmentAdapter;
 import app.core.PlayerFragment;
 import app.core.SongItem;
 
-public class PlayerActivity extends BaseActivity
+public class PlayerActivity extends AppCompatActivity
 {
     public static RecyclerViewPager pager;
     public PagerFragmentAdapter pagerAdapter;
@@ -49,7 +49,7 @@ public class PlayerActivity extends BaseActivity
     @Override
     public void onBackPressed()
     {
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         // This static flag is set after the back press has been dispatched, so it is visible even
         // after this instance finishes.
         this.exitRequested=true;
@@ -117,7 +117,7 @@ public class PlayerActivity extends BaseActivity
                 PlayerActivity.this.onBackPressed();
             }
         });
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
         this.pager.setTriggerOffset(0.15f);
         this.pager.setFlingFactor(0.25f);
         this.pager.setLayoutManager(this.layoutManager);
@@ -137,7 +137,7 @@ public class PlayerActivity extends BaseActivity
             }
 
             @Override
-            public Fragment getItem(int i, Fragment.g state)
+            public Fragment getItem(int i, Fragment.SavedState state)
             {
                 Fragment fragment;
                 try
@@ -159,7 +159,7 @@ public class PlayerActivity extends BaseActivity
         };
         this.pagerAdapter = pagerFragmentAdapter;
         this.pager.setAdapter(pagerFragmentAdapter);
-        this.pager.k0(this.currentPosition);
+        this.pager.scrollToPosition(this.currentPosition);
         this.pager.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {

@@ -17,38 +17,38 @@ import com.obvivio.freemusicplayer.mp3player.model.CircularProgressButton;
 import java.util.Timer;
 
 import app.core.AdsHelper;
-import core.BaseActivity;
-import core.CancelListener;
-import core.ConfigContainer;
-import core.ConfigFetchTask;
-import core.ConfigFetcher;
-import core.FetchContinuation;
-import core.InterstitialAdListener;
-import core.OnFetchSuccessListener;
-import core.PermissionHelper;
-import core.PermissionStatus;
-import core.RemoteConfig;
-import core.RemoteConfigRegistry;
-import core.RemoteConfigSettings;
-import core.SettingsClickListener;
-import core.SettingsUpdater;
-import core.TaskHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import app.core.PermissionCancelListener;
+import app.core.ConfigContainer;
+import app.core.ConfigFetchTask;
+import app.core.ConfigFetcher;
+import app.core.FetchContinuation;
+import app.core.InterstitialAdListener;
+import app.core.ConfigFetchListener;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.core.RemoteConfig;
+import app.core.RemoteConfigRegistry;
+import app.core.RemoteConfigSettings;
+import app.core.OpenSettingsListener;
+import app.core.SettingsUpdater;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Splash screen that loads remote config and an interstitial ad, waits a fixed delay, then gets
  * storage permission before opening MainActivity.
  */
-public class SplashActivity extends BaseActivity {
-    public static InterstitialAd interstitialAd1;
+public class SplashActivity extends AppCompatActivity {
+    public static InterstitialAd interstitialAd;
     public static int screenHeight;
     public AlertDialog alertDialog;
-    public RemoteConfig mFirebaseRemoteConfig;
+    public RemoteConfig remoteConfig;
     /**
      * Set once by openNextAct so MainActivity is started at most once, even though checkPer runs
      * both from the delayed runnable and from onResume.
      */
     public boolean nextActOpened = false;
-    public boolean splashFlag;
+    public boolean permissionRequested;
     public boolean istrue = false;
     public int permissionRequestCount = 0;
     public boolean delayFinished = false;
@@ -91,23 +91,23 @@ public class SplashActivity extends BaseActivity {
         ConfigContainer container = ConfigContainer.getInstance();
         container.checkState();
         RemoteConfig config = container.components.get(RemoteConfigRegistry.class).getDefault();
-        mFirebaseRemoteConfig = config;
+        remoteConfig = config;
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         // A zero minimum interval lets every launch fetch fresh values instead of reusing a cached
         // fetch.
         settingsBuilder.minimumFetchInterval = 0L;
         RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
-        TaskHelper.call(config.executor, new SettingsUpdater(config, settings));
-        ConfigFetcher fetcher = mFirebaseRemoteConfig.fetchHandler;
+        Tasks.call(config.executor, new SettingsUpdater(config, settings));
+        ConfigFetcher fetcher = remoteConfig.fetchHandler;
         long minimumFetchInterval = fetcher.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", ConfigFetcher.defaultMinimumFetchInterval);
         fetcher.cache.get().continueWithTask(fetcher.executor, new ConfigFetchTask(fetcher, minimumFetchInterval))
                 .onSuccessTask(FetchContinuation.INSTANCE)
-                .addOnCompleteListener(this, new OnFetchSuccessListener(this));
+                .addOnCompleteListener(this, new ConfigFetchListener(this));
 
-        interstitialAd1 = new InterstitialAd(this);
-        interstitialAd1.setAdUnitId(AdsHelper.interstitialAdUnitIdAlt);
-        interstitialAd1.loadAd(new AdRequest.Builder().build());
-        interstitialAd1.setAdListener(new InterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdsHelper.interstitialAdUnitIdAlt);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
 
         // Permissions are requested only after 8500 ms, which leaves time for the config fetch and
         // the interstitial to load.
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity {
         // an empty result from a cancelled request, is ignored.
         if (i == 1 && iArr.length > 0) {
             for (String str : strArr) {
-                if (PermissionHelper.shouldShowRationale(this, str)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
                     // Counts denials where the rationale may still be shown. The dialog appears on
                     // the second one, and the third returns silently. Pressing Allow resets the
                     // count to 1, so the next denial shows the dialog again.
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.cancel();
-                                        PermissionHelper.requestPermissions(SplashActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                        ActivityCompat.requestPermissions(SplashActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                         permissionRequestCount = 1;
                                         istrue = false;
                                     }
@@ -169,9 +169,9 @@ public class SplashActivity extends BaseActivity {
                         create.show();
                         create.setCancelable(false);
                     }
-                } else if (PermissionStatus.check(this, str) == 0) {
-                    if (!AdsHelper.setlistfile.exists()) {
-                        AdsHelper.setlistfile.mkdirs();
+                } else if (ContextCompat.checkSelfPermission(this, str) == 0) {
+                    if (!AdsHelper.songDownloadDir.exists()) {
+                        AdsHelper.songDownloadDir.mkdirs();
                     }
                     openNextAct();
                 } else {
@@ -181,8 +181,8 @@ public class SplashActivity extends BaseActivity {
                     if (alertDialog2 == null || !alertDialog2.isShowing()) {
                         AlertDialog.Builder view2 = new AlertDialog.Builder(this);
                         view2.setMessage((CharSequence) "You must allow to access  media and files on your device from Settings");
-                        alertDialog = view2.setPositiveButton((CharSequence) "Go to Settings", new SettingsClickListener(this))
-                                .setNegativeButton((CharSequence) "Cancel", new CancelListener(this)).create();
+                        alertDialog = view2.setPositiveButton((CharSequence) "Go to Settings", new OpenSettingsListener(this))
+                                .setNegativeButton((CharSequence) "Cancel", new PermissionCancelListener(this)).create();
                         alertDialog.show();
                         alertDialog.setCancelable(false);
                     }
@@ -209,14 +209,14 @@ public class SplashActivity extends BaseActivity {
     public boolean checkPer() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                if (!AdsHelper.setlistfile.exists()) {
-                    AdsHelper.setlistfile.mkdirs();
+                if (!AdsHelper.songDownloadDir.exists()) {
+                    AdsHelper.songDownloadDir.mkdirs();
                 }
                 openNextAct();
                 return true;
             }
             // The result comes back in onRequestPermissionsResult with request code 1.
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
             return false;
         }
         openNextAct();

@@ -33,27 +33,24 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AdViewListener;
+import app.core.AdViewListener;
 import app.core.AdsHelper;
-import core.ApiCall;
-import core.ApiCallback;
-import core.ApiResponse;
-import core.BaseActivity;
-import core.FormRequestBody;
-import core.HttpCall;
-import core.HttpClientImpl;
-import core.HttpRequest;
-import core.HttpResponse;
-import core.RealHttpCall;
-import core.StringUtils;
-import core.VideoPagerAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import app.core.StringUtil;
+import app.core.PagerFragmentAdapter;
 import app.core.VideoPlayerFragment;
 
 /**
  * Full-screen vertical pager of online videos. It plays entries from AdsHelper.downloadedVideos
  * and appends more pages from the API as the user scrolls near the end.
  */
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends AppCompatActivity {
     public Integer totalPages;
     public TextView message1;
     public LinearLayout bannerLayout;
@@ -67,7 +64,7 @@ public class VideoActivity extends BaseActivity {
     public boolean reloadData = false;
     public Integer totalrecords;
     public String new_token = null;
-    public VideoPagerAdapter adapter;
+    public PagerFragmentAdapter adapter;
     public LinearLayoutManager linearLayoutManager;
     public int recordsPerPage = 0;
     public AdView adView;
@@ -76,14 +73,14 @@ public class VideoActivity extends BaseActivity {
      * Static so other classes can read it after this activity finishes.
      */
     public static boolean backPressed;
-    public static int savedPos;
+    public static int savedPageIndex;
     public static RecyclerViewPager pagerView;
     public int mNum;
     public List<VideosData> stringList = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
-        backDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         backPressed = true;
     }
 
@@ -117,11 +114,11 @@ public class VideoActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        linearLayoutManager = new LinearLayoutManager(1, false);
+        linearLayoutManager = new LinearLayoutManager(this, 1, false);
         pagerView.setTriggerOffset(0.15f);
         pagerView.setFlingFactor(0.25f);
         pagerView.setLayoutManager(linearLayoutManager);
-        adapter = new VideoPagerAdapter(getSupportFragmentManager()) {
+        adapter = new PagerFragmentAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 try {
@@ -134,7 +131,7 @@ public class VideoActivity extends BaseActivity {
             }
 
             @Override
-            public Fragment createItem(int i, Fragment.SavedState savedState) {
+            public Fragment getItem(int i, Fragment.SavedState savedState) {
                 try {
 
                     return new VideoPlayerFragment(AdsHelper.downloadedVideos.get(i), i);
@@ -144,11 +141,11 @@ public class VideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onDestroyItem(int i, Fragment fragment) {
+            public void destroyItem(int i, Fragment fragment) {
             }
         };
         pagerView.setAdapter(adapter);
-        pagerView.k0(startPos);
+        pagerView.scrollToPosition(startPos);
         pagerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
@@ -180,9 +177,9 @@ public class VideoActivity extends BaseActivity {
                 }
                 // No extra pages are fetched while ads are paused.
                 if (!AdsHelper.adsPaused) {
-                    int visibleCount = linearLayoutManager.y();
-                    int totalCount = linearLayoutManager.J();
-                    int firstVisible = linearLayoutManager.k1();
+                    int visibleCount = linearLayoutManager.getChildCount();
+                    int totalCount = linearLayoutManager.getItemCount();
+                    int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                     boolean shouldLoad = true;
                     // A page loads only when nothing is in flight, the last page has not been
                     // reached, the end of the list is visible, and the list holds at least one
@@ -259,22 +256,22 @@ public class VideoActivity extends BaseActivity {
         reloadData = true;
         loading = true;
         CurrentPos++;
-        String prefix = StringUtils.prefix("Bearer ", str);
+        String prefix = StringUtil.withPrefix("Bearer ", str);
         // mNum 1 is sent to the API as "0"; other values are sent unchanged.
         if (mNum == 1) {
             str2 = "0";
         } else {
             str2 = String.valueOf(mNum);
         }
-        ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, prefix, String.valueOf(CurrentPos), str2).enqueue(new ApiCallback<StatusData>() {
+        ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, prefix, String.valueOf(CurrentPos), str2).enqueue(new Callback<StatusData>() {
             @Override
-            public void onFailure(ApiCall<StatusData> apiCall, Throwable th) {
+            public void onFailure(Call<StatusData> apiCall, Throwable th) {
                 apiCall.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<StatusData> apiCall, ApiResponse<StatusData> apiResponse) {
-                StatusData statusData = apiResponse.body;
+            public void onResponse(Call<StatusData> apiCall, Response<StatusData> apiResponse) {
+                StatusData statusData = apiResponse.body();
                 // A missing body leaves loading true, so scrolling starts no further requests.
                 if (statusData == null) {
                     return;
@@ -327,18 +324,18 @@ public class VideoActivity extends BaseActivity {
         public String doInBackground(String... strArr) {
             String str = "doInBackground: ";
             try {
-                HttpClientImpl client = new HttpClientImpl();
-                HttpRequest.Builder builder = new HttpRequest.Builder();
+                OkHttpClient client = new OkHttpClient();
+                Request.Builder builder = new Request.Builder();
                 builder.url(AdsHelper.tokenUrl);
-                builder.method("POST", new FormRequestBody(new ArrayList<String>(), new ArrayList<String>()));
-                HttpCall call = client.newCall(builder.build());
-                HttpResponse execute = ((RealHttpCall) call).execute();
+                builder.method("POST", new FormBody.Builder().build());
+                okhttp3.Call call = client.newCall(builder.build());
+                okhttp3.Response execute = call.execute();
                 String str2 = str + execute;
-                str2 = str + execute.body;
+                str2 = str + execute.body();
                 // Non-2xx responses go through the IOException path, so onPostExecute receives
                 // null and does nothing.
                 if (execute.isSuccessful()) {
-                    return execute.body.string();
+                    return execute.body().string();
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unexpected code ");

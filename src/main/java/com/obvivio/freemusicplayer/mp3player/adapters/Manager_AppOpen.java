@@ -11,20 +11,22 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.obvivio.freemusicplayer.mp3player.Applicatin_main;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.util.Date;
 
 import app.core.AdsHelper;
-import app.core.cb;
-import app.core.db;
-import app.core.qa;
-import app.core.ta;
 
 /**
  * Shows a cached app-open ad when the process comes to the foreground and keeps one ad preloaded.
  * It tracks the foreground activity through the activity lifecycle callbacks and receives
  * process-level start, resume and pause events through the lifecycle observer it registers.
  */
-public class Manager_AppOpen implements ta, Application.ActivityLifecycleCallbacks {
+public class Manager_AppOpen implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public static Manager_AppOpen instance;
     public final Applicatin_main app;
     public Activity currentActivity;
 
@@ -37,14 +39,15 @@ public class Manager_AppOpen implements ta, Application.ActivityLifecycleCallbac
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public Manager_AppOpen(Applicatin_main app) {
+        instance = this;
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
         // Registers this manager for process lifecycle events, which arrive via the annotated
         // onStart, onResume and onPause methods.
-        db.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @cb(qa.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         new StringBuilder("...onStart......appOpenAd ::: ").append(appOpenAd).toString();
         // Shows the ad only when none is on screen, one is loaded, and the flag set by onPause is
@@ -76,7 +79,7 @@ public class Manager_AppOpen implements ta, Application.ActivityLifecycleCallbac
         loadAd();
     }
 
-    @cb(qa.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
     }
 
@@ -84,7 +87,7 @@ public class Manager_AppOpen implements ta, Application.ActivityLifecycleCallbac
      * Records the adOpened flag as adsEnabled at pause time. The next onStart then skips showing
      * when adOpened was true.
      */
-    @cb(qa.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (!AdsHelper.adOpened) {
             AdsHelper.adsEnabled = false;

@@ -1,15 +1,15 @@
 package com.obvivio.freemusicplayer.mp3player.adapters;
 
-import app.core.pa;
-import app.core.qa;
-import app.core.ua;
-import app.core.za;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards ON_START, ON_RESUME and ON_PAUSE events to the matching Manager_AppOpen methods and
  * ignores every other event.
  */
-public class Manager_AppOpen_LifecycleAdapter implements pa {
+public class Manager_AppOpen_LifecycleAdapter implements GeneratedAdapter {
     public final Manager_AppOpen mReceiver;
 
     public Manager_AppOpen_LifecycleAdapter(Manager_AppOpen receiver) {
@@ -17,7 +17,7 @@ public class Manager_AppOpen_LifecycleAdapter implements pa {
     }
 
     @Override
-    public void a(ua owner, qa.a event, boolean onAny, za logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls made for the any-event case are dropped, so each handler runs once per specific
         // event.
@@ -25,22 +25,22 @@ public class Manager_AppOpen_LifecycleAdapter implements pa {
             return;
         }
 
-        if (event == qa.a.ON_PAUSE) {
+        if (event == Lifecycle.Event.ON_PAUSE) {
             // With no logger the call always goes through. With a logger, the logger decides per
             // method name whether the call goes through.
-            if (!hasLogger || logger.a("onPause", 1)) {
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
                 mReceiver.onPause();
             }
             return;
         }
-        if (event == qa.a.ON_RESUME) {
-            if (!hasLogger || logger.a("onResume", 1)) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 mReceiver.onResume();
             }
             return;
         }
-        if (event == qa.a.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

@@ -3,35 +3,34 @@ package com.obvivio.freemusicplayer.mp3player.model;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import app.core.a65;
-import app.core.c75;
-import app.core.e65;
-import app.core.g65;
-import app.core.ra5;
-import app.core.u55;
-import app.core.v55;
-import app.core.v85;
-import app.core.wa5;
-import app.core.x55;
-import app.core.x85;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okio.Buffer;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okio.BufferedSource;
 
 /**
  * Builds a client whose interceptor reads each response body before returning it.
  */
 public class APIClient1 {
-    public static ra5 getClient() {
-        x55.b okBuilder = new x55.b();
+    public static Retrofit getClient() {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 
         // Proceeds with the unchanged request and returns the response as is. The decoded body
         // string is discarded.
-        u55 logger_internet = new u55() {
+        Interceptor logger_internet = new Interceptor() {
             @Override
-            public e65 intercept(u55.a chain) {
-                c75 interceptor = (c75) chain;
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Interceptor.Chain interceptor = chain;
 
-                a65 request = interceptor.f;
+                Request request = interceptor.request();
 
-                e65 response = interceptor.a(request);
+                Response response = interceptor.proceed(request);
 
                 getResponseString(response);
 
@@ -39,15 +38,15 @@ public class APIClient1 {
             }
         };
 
-        okBuilder.a(logger_internet);
-        x55 okHttpClient = new x55(okBuilder);
+        okBuilder.addInterceptor(logger_internet);
+        OkHttpClient okHttpClient = okBuilder.build();
 
-        ra5.b builder = new ra5.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // A fixed base address. Relative paths in APIInterface1 resolve against it.
-        builder.b("http://203.0.113.10/");
-        builder.a(wa5.c());
-        builder.f(okHttpClient);
-        return builder.d();
+        builder.baseUrl("http://203.0.113.10/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(okHttpClient);
+        return builder.build();
     }
 
     /**
@@ -55,24 +54,24 @@ public class APIClient1 {
      * later by the caller. A failed read is printed and then ignored, which decodes only whatever
      * was buffered.
      */
-    public static String getResponseString(e65 response) {
-        g65 responseBody = response.h;
-        x85 source;
+    public static String getResponseString(Response response) {
+        ResponseBody responseBody = response.body();
+        BufferedSource source;
 
-        source = responseBody.w();
+        source = responseBody.source();
         try {
-            source.i(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException x) {
             x.printStackTrace();
         }
-        v85 buffer = source.a();
+        Buffer buffer = source.buffer();
 
         Charset charset = Charset.forName("UTF-8");
-        v55 contentType = responseBody.l();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             // Uses the content type's declared charset and falls back to UTF-8 when none is
             // declared.
-            charset = contentType.a(Charset.forName("UTF-8"));
+            charset = contentType.charset(Charset.forName("UTF-8"));
         }
 
         String bodyString;
@@ -80,7 +79,7 @@ public class APIClient1 {
             bodyString = " ";
         } else {
             // Decodes a clone so the shared buffer is left unconsumed.
-            bodyString = buffer.clone().F(charset);
+            bodyString = buffer.clone().readString(charset);
         }
         return bodyString;
     }

@@ -1,16 +1,16 @@
 package com.obvivio.freemusicplayer.mp3player.model;
 
-import app.core.bb5;
-import app.core.db5;
-import app.core.nb5;
-import app.core.t95;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 /**
  * Form-encoded POST that sends account_name and expects an AppList in response.
  */
 public interface APIInterface1 {
-    @db5
-    @nb5("console/api/api.php")
-    t95<AppList> doGetAppList(@bb5("account_name") String accountName);
+    @FormUrlEncoded
+    @POST("console/api/api.php")
+    Call<AppList> doGetAppList(@Field("account_name") String accountName);
 
 }

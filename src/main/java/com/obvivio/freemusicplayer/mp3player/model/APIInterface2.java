@@ -1,12 +1,12 @@
 package com.obvivio.freemusicplayer.mp3player.model;
 
-import app.core.eb5;
-import app.core.t95;
+import retrofit2.http.GET;
+import retrofit2.Call;
 
 /**
  * GET whose query string is fixed in the path, so callers pass no parameters.
  */
 public interface APIInterface2 {
-    @eb5("getdata.php?q=YOUR_ACCESS_KEY")
-    t95<SongList> doGetAppList();
+    @GET("getdata.php?q=YOUR_ACCESS_KEY")
+    Call<SongList> doGetAppList();
 }

@@ -1,10 +1,10 @@
 package com.obvivio.freemusicplayer.mp3player.model;
 
 import app.core.AdsHelper;
-import app.core.p85;
-import app.core.ra5;
-import app.core.wa5;
-import app.core.x55;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 /**
  * Both clients log complete request and response bodies. They differ only in their base address,
@@ -14,33 +14,33 @@ public class ApiClient {
 
     public static ApiInterface getVideoClient() {
 
-        p85 loggingInterceptor = new p85();
-        loggingInterceptor.c = p85.a.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        x55.b okBuilder = new x55.b();
-        okBuilder.a(loggingInterceptor);
-        x55 httpClient = new x55(okBuilder);
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient httpClient = okBuilder.build();
 
-        ra5.b builder = new ra5.b();
-        builder.b(AdsHelper.baseUrl);
-        builder.a(wa5.c());
-        builder.f(httpClient);
-        return builder.d().a(ApiInterface.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(AdsHelper.baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        return builder.build().create(ApiInterface.class);
     }
 
 
     public static ApiInterface getVideoStatusClient() {
-        p85 loggingInterceptor = new p85();
-        loggingInterceptor.c = p85.a.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        x55.b okBuilder = new x55.b();
-        okBuilder.a(loggingInterceptor);
-        x55 httpclient = new x55(okBuilder);
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient httpclient = okBuilder.build();
 
-        ra5.b builder = new ra5.b();
-        builder.b(AdsHelper.serverUrl);
-        builder.a(wa5.c());
-        builder.f(httpclient);
-        return builder.d().a(ApiInterface.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(AdsHelper.serverUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpclient);
+        return builder.build().create(ApiInterface.class);
     }
 }

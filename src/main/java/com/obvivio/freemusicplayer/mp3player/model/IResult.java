@@ -3,7 +3,7 @@ package com.obvivio.freemusicplayer.mp3player.model;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.xj;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for requests. Each method except notifyStarted carries the requestType string that
@@ -17,7 +17,7 @@ public interface IResult {
 
     public void notifyStringSuccess(String requestType, String response);
 
-    void notifyError(String requestType, xj error);
+    void notifyError(String requestType, VolleyError error);
 
     void notifyStarted();
 }

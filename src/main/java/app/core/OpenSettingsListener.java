@@ -1,0 +1,32 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.obvivio.freemusicplayer.mp3player.activities.MainActivity;
+
+/**
+ * "Go to Settings" button of the permission dialog: opens this app's details page in Settings.
+ * MainActivity rechecks its permissions when it resumes from there.
+ */
+public class OpenSettingsListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public OpenSettingsListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).needsPermissionRecheck = true;
+        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+}

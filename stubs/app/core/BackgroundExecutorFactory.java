@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Stand-in for the ad SDK's generated provider of the background executor.
+ */
+public final class BackgroundExecutorFactory implements InjectedProvider<ResultExecutor> {
+    public static final ResultExecutor executor = new ResultExecutor();
+
+    public static ResultExecutor provide() {
+        return executor;
+    }
+
+    @Override
+    public ResultExecutor get() {
+        return provide();
+    }
+}
+
+/**
+ * Holds the one BackgroundExecutorFactory.
+ */
+final class BackgroundExecutorFactoryHolder {
+    public static final BackgroundExecutorFactory INSTANCE = new BackgroundExecutorFactory();
+}

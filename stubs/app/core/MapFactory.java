@@ -1,0 +1,48 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the injection library's map factory: builds a map of each key's provided value.
+ */
+public final class MapFactory<K, V> implements InjectedProvider<Map<K, V>> {
+    public final Map<K, InjectedProvider<V>> providers;
+
+    MapFactory(Map<K, InjectedProvider<V>> providers) {
+        this.providers = providers;
+    }
+
+    public static <K, V> MapBuilder<K, V> builder(int size) {
+        return new MapBuilder<>(size);
+    }
+
+    @Override
+    public Map<K, V> get() {
+        Map<K, V> map = new LinkedHashMap<>();
+        for (Map.Entry<K, InjectedProvider<V>> entry : providers.entrySet()) {
+            map.put(entry.getKey(), entry.getValue().get());
+        }
+        return map;
+    }
+}
+
+/**
+ * The builder of a MapFactory: collects a provider for each key.
+ */
+final class MapBuilder<K, V> {
+    public final Map<K, InjectedProvider<V>> providers;
+
+    MapBuilder(int size) {
+        providers = new LinkedHashMap<>(size);
+    }
+
+    public MapBuilder<K, V> put(K key, InjectedProvider<V> provider) {
+        providers.put(key, provider);
+        return this;
+    }
+
+    public MapFactory<K, V> build() {
+        return new MapFactory<>(providers);
+    }
+}

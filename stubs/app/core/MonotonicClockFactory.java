@@ -1,0 +1,22 @@
+package app.core;
+
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+/**
+ * Stand-in for the ad SDK's generated provider of the monotonic clock: the play-services Clock.
+ */
+public final class MonotonicClockFactory implements InjectedProvider<Clock> {
+
+    @Override
+    public Clock get() {
+        return DefaultClock.getInstance();
+    }
+}
+
+/**
+ * Holds the one MonotonicClockFactory.
+ */
+final class MonotonicClockFactoryHolder {
+    public static final MonotonicClockFactory INSTANCE = new MonotonicClockFactory();
+}

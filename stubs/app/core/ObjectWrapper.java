@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Stand-in for the ad SDK's wrapper that hands an object to a mediation adapter.
+ */
+public final class ObjectWrapper<T> {
+    public final T value;
+
+    public ObjectWrapper(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Stand-in for the ad SDK's generated provider that the package signal source is built with.
+ */
+public final class PackageManagerFactory {
+}
+
+/**
+ * Holds the one PackageManagerFactory.
+ */
+final class PackageManagerFactoryHolder {
+    public static final PackageManagerFactory INSTANCE = new PackageManagerFactory();
+}

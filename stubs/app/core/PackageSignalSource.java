@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Stand-in for one of the ad SDK's sources of request signals.
+ */
+public final class PackageSignalSource {
+}
