@@ -10,7 +10,7 @@ import java.util.List;
  * Stand-in for the ad SDK's ad helpers: sizes, and errors made from failures.
  */
 public final class AdUtils {
-    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+    private static final int ERROR_CODE_INTERNAL_ERROR = 0;
 
     public static AdSizeSpec resolveSize(Context context, List<AdSizeSpec> sizeSpecs) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -28,7 +28,7 @@ public final class AdUtils {
     }
 
     public static AdError toAdError(Throwable th, RequestInfo requestInfo) {
-        return new AdError(ERROR_CODE_INTERNAL_ERROR, String.valueOf(th.getMessage()));
+        return new AdError(ERROR_CODE_INTERNAL_ERROR);
     }
 
     public static void reportFailure(int code, Throwable th, String where) {

@@ -13,10 +13,3 @@ public final class AndroidClockFactory implements InjectedProvider<Clock> {
         return DefaultClock.getInstance();
     }
 }
-
-/**
- * Holds the one AndroidClockFactory.
- */
-final class AndroidClockFactoryHolder {
-    public static final AndroidClockFactory INSTANCE = new AndroidClockFactory();
-}

@@ -15,10 +15,3 @@ public final class BackgroundExecutorFactory implements InjectedProvider<ResultE
         return provide();
     }
 }
-
-/**
- * Holds the one BackgroundExecutorFactory.
- */
-final class BackgroundExecutorFactoryHolder {
-    public static final BackgroundExecutorFactory INSTANCE = new BackgroundExecutorFactory();
-}

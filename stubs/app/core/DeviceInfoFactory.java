@@ -12,10 +12,3 @@ public final class DeviceInfoFactory implements InjectedProvider<String> {
         return Build.MODEL;
     }
 }
-
-/**
- * Holds the one DeviceInfoFactory.
- */
-final class DeviceInfoFactoryHolder {
-    public static final DeviceInfoFactory INSTANCE = new DeviceInfoFactory();
-}

@@ -26,23 +26,3 @@ public final class MapFactory<K, V> implements InjectedProvider<Map<K, V>> {
         return map;
     }
 }
-
-/**
- * The builder of a MapFactory: collects a provider for each key.
- */
-final class MapBuilder<K, V> {
-    public final Map<K, InjectedProvider<V>> providers;
-
-    MapBuilder(int size) {
-        providers = new LinkedHashMap<>(size);
-    }
-
-    public MapBuilder<K, V> put(K key, InjectedProvider<V> provider) {
-        providers.put(key, provider);
-        return this;
-    }
-
-    public MapFactory<K, V> build() {
-        return new MapFactory<>(providers);
-    }
-}

@@ -13,10 +13,3 @@ public final class MonotonicClockFactory implements InjectedProvider<Clock> {
         return DefaultClock.getInstance();
     }
 }
-
-/**
- * Holds the one MonotonicClockFactory.
- */
-final class MonotonicClockFactoryHolder {
-    public static final MonotonicClockFactory INSTANCE = new MonotonicClockFactory();
-}

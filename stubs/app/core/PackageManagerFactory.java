@@ -5,10 +5,3 @@ package app.core;
  */
 public final class PackageManagerFactory {
 }
-
-/**
- * Holds the one PackageManagerFactory.
- */
-final class PackageManagerFactoryHolder {
-    public static final PackageManagerFactory INSTANCE = new PackageManagerFactory();
-}

@@ -1,6 +1,5 @@
 package app.core;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -28,20 +27,5 @@ public final class SetFactory<T> implements InjectedProvider<Set<T>> {
             set.addAll(provider.get());
         }
         return set;
-    }
-}
-
-/**
- * The builder of a SetFactory: collects the providers of collections.
- */
-final class SetBuilder<T> {
-    public final List<InjectedProvider<? extends Collection<T>>> collectionProviders;
-
-    SetBuilder(int collectionCount) {
-        collectionProviders = new ArrayList<>(collectionCount);
-    }
-
-    public SetFactory<T> build() {
-        return new SetFactory<>(collectionProviders);
     }
 }

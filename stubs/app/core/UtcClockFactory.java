@@ -13,10 +13,3 @@ public final class UtcClockFactory implements InjectedProvider<Clock> {
         return DefaultClock.getInstance();
     }
 }
-
-/**
- * Holds the one UtcClockFactory.
- */
-final class UtcClockFactoryHolder {
-    public static final UtcClockFactory INSTANCE = new UtcClockFactory();
-}

@@ -10,4 +10,7 @@ public class AdEventListener extends MainNativeAdListener {
     public AdEventListener(AudioPlayActivity activity) {
         super(activity);
     }
+
+    public void reportImpression() {
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.internal.util.zza;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -20,7 +22,7 @@ public final class AdIdDebugTask extends zza {
         boolean isAdIdFakeForDebugLogging;
         try {
             isAdIdFakeForDebugLogging = AdvertisingIdClient.getIsAdIdFakeForDebugLogging(this.context);
-        } catch (IOException | IllegalStateException | AdException e) {
+        } catch (IOException | IllegalStateException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             Logger.logError("Fail to get isAdIdFakeForDebugLogging", e);
             isAdIdFakeForDebugLogging = false;
         }

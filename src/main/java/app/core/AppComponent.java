@@ -20,7 +20,7 @@ public final class AppComponent {
 
         tokenProvider = prov;
 
-        InjectedProvider<AdService> service = new ServiceFactory(
+        InjectedProvider<AdService> service = new AdServiceFactory(
                 mContext,
                 appComponent.executorProvider,
                 appComponent.adServiceProvider,

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DelayedBannerCallback implements ResultCallback {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class DelayedBannerCallback implements FutureCallback {
     public final DelayedBannerAd ad;
 
     public DelayedBannerCallback(DelayedBannerAd ad) {

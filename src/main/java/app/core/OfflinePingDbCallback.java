@@ -2,7 +2,9 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class OfflinePingDbCallback implements ResultCallback {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class OfflinePingDbCallback implements FutureCallback {
 
     /**
      * Helper for offline buffered ping.

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.android.gms.common.util.Clock;
+
 /**
  * Produces a new WorkInitializer on every get call; nothing is cached here.
  */

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Stand-in for an analytics library's client.
+ */
+public final class AnalyticsClient {
+}

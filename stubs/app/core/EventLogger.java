@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Stand-in for the ad SDK's logger of events.
+ */
+public final class EventLogger {
+}

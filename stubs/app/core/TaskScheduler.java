@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Stand-in for a library's scheduler of tasks.
+ */
+public final class TaskScheduler {
+}
