@@ -57,7 +57,8 @@ public class CatalogueDispatcher extends Dispatcher {
         }
         // A proxied http request names the whole URL; inside a CONNECT tunnel the request names
         // the path and the Host header names the host.
-        String target = request.getPath();
+        String line = request.getRequestLine();
+        String target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
         HttpUrl url = HttpUrl.parse(target.startsWith("/") ? "https://" + request.getHeader("Host") + target : target);
         if (url == null) {
             return new MockResponse().setResponseCode(400);
@@ -89,6 +90,19 @@ public class CatalogueDispatcher extends Dispatcher {
             default:
                 return media(url.pathSegments().get(url.pathSize() - 1));
         }
+    }
+
+    /** The hosts answered over https: Jamendo's API and the https media hosts of the catalogue. */
+    public Set<String> tlsHosts() {
+        Set<String> hosts = new java.util.TreeSet<>();
+        hosts.add("api.jamendo.com");
+        for (Map.Entry<String, JsonElement> base : data.getAsJsonObject("media").entrySet()) {
+            HttpUrl url = HttpUrl.parse(base.getValue().getAsString());
+            if (url.isHttps()) {
+                hosts.add(url.host());
+            }
+        }
+        return hosts;
     }
 
     // ---- app list server (APIClient1) and song server (APIClient2) ----

@@ -4,32 +4,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.security.Principal;
-import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import javax.net.ssl.ExtendedSSLSession;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.SNIHostName;
-import javax.net.ssl.SNIServerName;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.SSLSocket;
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509ExtendedKeyManager;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
@@ -63,12 +50,17 @@ public class StandInServer {
         httpProxy.setDispatcher(catalogue);
         httpProxy.start();
 
-        // Every connection to this one starts with CONNECT host:443; then TLS with a certificate
-        // for the host that the client names (SNI), then plain requests.
-        SSLContext serverContext = SSLContext.getInstance("TLS", "SunJSSE");
-        serverContext.init(new KeyManager[]{new HostKeyManager(root)}, null, null);
+        // Every connection to this one starts with CONNECT host:443, then TLS with a certificate
+        // that names every host the stand-in answers over https, then plain requests.
+        HeldCertificate.Builder hosts = new HeldCertificate.Builder().commonName("Stand-in").signedBy(root);
+        for (String host : catalogue.tlsHosts()) {
+            hosts.addSubjectAlternativeName(host);
+        }
+        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
+                .heldCertificate(hosts.build(), root.certificate())
+                .build();
         httpsProxy = new MockWebServer();
-        httpsProxy.useHttps(serverContext.getSocketFactory(), true);
+        httpsProxy.useHttps(serverCertificates.sslSocketFactory(), true);
         httpsProxy.setProtocolNegotiationEnabled(false);
         httpsProxy.setDispatcher(new Dispatcher() {
             @Override
@@ -114,79 +106,10 @@ public class StandInServer {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
 
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
-        trustManagers.init(store);
-        SSLContext clientContext = SSLContext.getInstance("TLS", "SunJSSE");
-        clientContext.init(null, trustManagers.getTrustManagers(), null);
-        SSLContext.setDefault(clientContext);
-        HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
-    }
-
-    /** Gives each host that a client names (SNI) its own certificate, signed by the root. */
-    static class HostKeyManager extends X509ExtendedKeyManager {
-        private final HeldCertificate root;
-        private final Map<String, HeldCertificate> hosts = new ConcurrentHashMap<>();
-
-        HostKeyManager(HeldCertificate root) {
-            this.root = root;
-        }
-
-        private String alias(String keyType, SSLSession session) {
-            if (!"EC".equals(keyType)) {
-                return null;
-            }
-            String host = "localhost";
-            if (session instanceof ExtendedSSLSession) {
-                for (SNIServerName name : ((ExtendedSSLSession) session).getRequestedServerNames()) {
-                    if (name instanceof SNIHostName) {
-                        host = ((SNIHostName) name).getAsciiName();
-                    }
-                }
-            }
-            return host;
-        }
-
-        private HeldCertificate held(String host) {
-            return hosts.computeIfAbsent(host, h -> new HeldCertificate.Builder()
-                    .commonName(h)
-                    .addSubjectAlternativeName(h)
-                    .signedBy(root)
-                    .build());
-        }
-
-        @Override
-        public String chooseServerAlias(String keyType, Principal[] issuers, Socket socket) {
-            return alias(keyType, ((SSLSocket) socket).getHandshakeSession());
-        }
-
-        @Override
-        public String chooseEngineServerAlias(String keyType, Principal[] issuers, SSLEngine engine) {
-            return alias(keyType, engine.getHandshakeSession());
-        }
-
-        @Override
-        public X509Certificate[] getCertificateChain(String alias) {
-            return new X509Certificate[]{held(alias).certificate(), root.certificate()};
-        }
-
-        @Override
-        public PrivateKey getPrivateKey(String alias) {
-            return held(alias).keyPair().getPrivate();
-        }
-
-        @Override
-        public String[] getServerAliases(String keyType, Principal[] issuers) {
-            return null;
-        }
-
-        @Override
-        public String[] getClientAliases(String keyType, Principal[] issuers) {
-            return null;
-        }
-
-        @Override
-        public String chooseClientAlias(String[] keyType, Principal[] issuers, Socket socket) {
-            return null;
-        }
+        HandshakeCertificates clientCertificates = new HandshakeCertificates.Builder()
+                .addTrustedCertificate(rootCertificate)
+                .build();
+        SSLContext.setDefault(clientCertificates.sslContext());
+        HttpsURLConnection.setDefaultSSLSocketFactory(clientCertificates.sslSocketFactory());
     }
 }

@@ -115,10 +115,10 @@ public class VideoListFragment extends Fragment {
                         // order when a page is appended.
                         if (!isSearch) {
                             Collections.shuffle(videos);
-                            int start = adapter.videos.size() - 1;
+                            int start = adapter.videos.size();
                             adapter.videos.addAll(videos);
                             // notify the adapter's observers of the inserted range
-                            adapter.a.d(start, videos.size());
+                            adapter.notifyItemRangeInserted(start, videos.size());
                             if (loadMoreLayout.getVisibility() == View.VISIBLE) {
                                 loadMoreLayout.setVisibility(View.GONE);
                             }
@@ -126,7 +126,7 @@ public class VideoListFragment extends Fragment {
                             Collections.shuffle(videos);
                             adapter.videos = videos;
                             // notify the adapter's observers that all data changed
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                             if (loadMoreLayout.getVisibility() == View.VISIBLE) {
                                 loadMoreLayout.setVisibility(View.GONE);
                             }
@@ -184,13 +184,13 @@ public class VideoListFragment extends Fragment {
 
         adapter = new VideoAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int visibleItemCount = layoutManager.y();
-                int totalItemCount = layoutManager.J();
-                int pastVisibleItem = layoutManager.k1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 final boolean isMoreDataAvailable = !loading && !lastPageReached;
 
@@ -252,7 +252,9 @@ public class VideoListFragment extends Fragment {
     /**
      * videos is the backing list. The fetch callback appends to it or replaces it directly.
      */
-    public class VideoAdapter extends RecyclerView.e {
+    public class VideoAdapter extends RecyclerView.Adapter {
+
+        public final VideoListFragment fragment = VideoListFragment.this;
 
         public List<VideosData> searchResults;
         public Context context;
@@ -264,7 +266,7 @@ public class VideoListFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.category_item, parent, false));
 
         }
@@ -274,7 +276,7 @@ public class VideoListFragment extends Fragment {
          * video at that index is hidden, not shifted. Offline, every position shows its video.
          */
         @Override
-        public void e(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             if (AdsHelper.isNetworkAvailable(context)) {
 
@@ -316,16 +318,16 @@ public class VideoListFragment extends Fragment {
                 videoViewHolder.titleView.setSelected(true);
                 videoViewHolder.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 videoViewHolder.titleView.setSingleLine(true);
-                videoViewHolder.itemCard.setOnClickListener(new VideoItemClickListener(this, position));
+                videoViewHolder.itemCard.setOnClickListener(new VideoClickListener(this, position));
             }
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return videos.size();
         }
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbView;
             public final FrameLayout bigAdLayout;
             public TextView titleView;

@@ -26,19 +26,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.AdsHelper;
-import app.core.AppFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.core.CategoryListCallback;
-import app.core.CategoryVideoFragment;
-import app.core.CompatActivity;
+import app.core.VideoListFragment;
+import androidx.appcompat.app.AppCompatActivity;
 import okhttp3.FormBody;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import app.core.StatePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.core.VideoStatusCallback;
 
-public class AllVideoActivity extends CompatActivity {
+public class AllVideoActivity extends AppCompatActivity {
 
     public List<CategoryData.Datum> categories = new ArrayList<>();
     public CustomViewPager viewPager;
@@ -223,14 +223,14 @@ public class AllVideoActivity extends CompatActivity {
         ApiClient.getVideoClient().getVideoStatusProvider().enqueue(new VideoStatusCallback(AllVideoActivity.this));
     }
 
-    public class CategoryPagerAdapter extends StatePagerAdapter {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
         public List<CategoryData.Datum> categories;
 
         /**
          * behavior is taken but not passed on; only the fragment manager reaches the superclass.
          */
-        public CategoryPagerAdapter(AppFragmentManager fm, int behavior, List<CategoryData.Datum> categories) {
+        public CategoryPagerAdapter(FragmentManager fm, int behavior, List<CategoryData.Datum> categories) {
             super(fm);
             this.categories = categories;
         }
@@ -250,7 +250,7 @@ public class AllVideoActivity extends CompatActivity {
             // The fragment gets the category's index number, not its page position, as "pos"; a
             // null index number would throw on unboxing.
             Integer indexNumber = this.categories.get(position).getIndexNumber();
-            Fragment fragment = new CategoryVideoFragment();
+            Fragment fragment = new VideoListFragment();
             Bundle b = new Bundle();
             b.putInt("pos", indexNumber);
             fragment.setArguments(b);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.EmptyViewObserver;
+import app.core.EmptyViewObserver;
 
 public class EmptyRecyclerView extends RecyclerView {
     public View emptyView;
@@ -24,7 +24,7 @@ public class EmptyRecyclerView extends RecyclerView {
         // onChanged() is called once right away, even for a null adapter, so the empty state is
         // evaluated without waiting for a data change.
         if (adapter != null)
-            adapter.l(adapterDataObserver);
+            adapter.registerAdapterDataObserver(adapterDataObserver);
         adapterDataObserver.onChanged();
     }
 

@@ -19,14 +19,14 @@ import app.core.StringUtil;
 import app.core.AdsHelper;
 import app.core.NativeAdLoadedListener;
 import app.core.NativeBannerAdListener;
-import app.core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.MySavePagerAdapter;
 
 /**
  * Saved-items screen. It shows tabs from MySavePagerAdapter in a ViewPager and a small native
  * banner ad when online.
  */
-public class MySaveActivity extends BaseActivity {
+public class MySaveActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public ImageView back;
@@ -39,7 +39,7 @@ public class MySaveActivity extends BaseActivity {
     public void onBackPressed() {
         // Back goes through the dispatcher, so any registered back callbacks run before the
         // default back handling.
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -302,7 +302,7 @@ public class OnlineSongActivity extends Activity
                 RecyclerView.Adapter adapter = this.songAdapter;
                 if (adapter != null)
                 {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
             }
