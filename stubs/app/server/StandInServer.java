@@ -111,5 +111,8 @@ public class StandInServer {
                 .build();
         SSLContext.setDefault(clientCertificates.sslContext());
         HttpsURLConnection.setDefaultSSLSocketFactory(clientCertificates.sslSocketFactory());
+        // Started outside Robolectric, the JDK's TLS classes initialise here, while the JDK's own
+        // providers come first (Robolectric later puts Conscrypt first, which they cannot start with).
+        clientCertificates.sslContext().createSSLEngine();
     }
 }
