@@ -1,0 +1,92 @@
+package com.obvivio.freemusicplayer.mp3player;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import app.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, for the launcher and the tests: starts the stand-in server (which points the
+ * JVM's proxy settings at itself), tells Robolectric's MediaPlayer which media exist (files on disk
+ * and URLs that the stand-in serves), answers the storage permission as a user tapping Allow, and
+ * follows the activities that the app starts.
+ */
+public final class AppHost {
+    public static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    private AppHost() {
+    }
+
+    public static void start() throws Exception {
+        // As on a device, Retrofit then answers its callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+        StandInServer.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> exists(location(source)) ? new ShadowMediaPlayer.MediaInfo(30000, 100) : null);
+    }
+
+    private static String location(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            return (String) field.get(source);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean exists(String location) {
+        if (!location.startsWith("http")) {
+            return new File(location.replaceFirst("^file://", "")).exists();
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
+            connection.setRequestMethod("HEAD");
+            return connection.getResponseCode() == 200;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Grants the storage permission and answers the activity's pending request with it. */
+    public static void allowStorage(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    /** Runs the main looper for the given time, a little at a time, so that posted work runs in order. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Starts the activity that the given one started last, or returns null if it started none. */
+    public static Activity follow(Activity activity) throws ClassNotFoundException {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
