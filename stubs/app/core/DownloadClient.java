@@ -115,6 +115,8 @@ public class DownloadClient {
             ActiveDownload.info = sizes;
             mainHandler.post(() -> request.listener.onStart(id, total));
             File part = new File(request.filePath + ".part");
+            // The callers hand a path in a folder that may not exist yet (the song folder): it is made here.
+            part.getParentFile().mkdirs();
             long done = 0;
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];

@@ -104,6 +104,7 @@ public class SearchResultsFragment extends Fragment implements IResult, SongSele
 
             if (response != null && response.length() > 0) {
 
+                songs.clear();
                 for (int i = 0; i < response.length(); i++) {
 
                     CcCustomModel song = new CcCustomModel();

@@ -97,8 +97,9 @@ public class VideoListFragment extends Fragment {
                 if (data != null) {
                     totalRecords = data.getTotalRecords();
                     // A body without total records makes TokenTask fetch a new token, and
-                    // TokenTask then calls loadVideos again.
+                    // TokenTask then calls loadVideos again for the same page.
                     if (totalRecords == null){
+                        currentPage = currentPage - 1;
                         new TokenTask().execute();
                         return;
                     }

@@ -3,11 +3,13 @@ package com.obvivio.freemusicplayer.mp3player;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -17,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
+import app.core.AdsHelper;
 import app.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,9 @@ public final class AppHost {
         System.setProperty("java.vm.name", "Dalvik");
         StandInServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> exists(location(source)) ? new ShadowMediaPlayer.MediaInfo(30000, 100) : null);
+        // As on a device, the public Download folder (the app's song and video folders) lies in the
+        // external storage, which the FileProvider's external-path shares.
+        ShadowEnvironment.setExternalStorageDirectory(AdsHelper.downloadsDir.getParentFile().toPath());
     }
 
     private static String location(DataSource source) {
@@ -52,7 +58,7 @@ public final class AppHost {
 
     private static boolean exists(String location) {
         if (!location.startsWith("http")) {
-            return new File(location.replaceFirst("^file://", "")).exists();
+            return new File(location.startsWith("file:") ? Uri.parse(location).getPath() : location).exists();
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();

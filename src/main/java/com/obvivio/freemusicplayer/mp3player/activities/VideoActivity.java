@@ -278,8 +278,9 @@ public class VideoActivity extends AppCompatActivity {
                 }
                 totalrecords = statusData.getTotalRecords();
                 // A response without totalRecords is treated as an unusable token: a new token is
-                // fetched and the list is requested again from TokenFetchTask.
+                // fetched and the same page is requested again from TokenFetchTask.
                 if (totalrecords == null) {
+                    CurrentPos--;
                     new TokenFetchTask().execute(new String[0]);
                     return;
                 }

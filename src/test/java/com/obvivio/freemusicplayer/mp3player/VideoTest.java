@@ -1,0 +1,208 @@
+package com.obvivio.freemusicplayer.mp3player;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obvivio.freemusicplayer.mp3player.activities.AllVideoActivity;
+import com.obvivio.freemusicplayer.mp3player.activities.VideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AdsHelper;
+import app.core.VideoListFragment;
+import app.core.VideoPlayerFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video screens against the stand-in server, whose "Latest" category (index 0) holds 10
+ * videos in pages of 4: the category grid with its paging and search, and the video pager that a
+ * tapped video opens, with its playback, download and share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        File[] saved = AdsHelper.videoDir.listFiles();
+        for (int i = 0; saved != null && i < saved.length; i++) {
+            saved[i].delete();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers come on other threads), for at most 20 s. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.nanoTime() + 20_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * The "Latest" page of a started AllVideoActivity, once it shows two pages: the first page
+     * fits on the screen, so the grid's scroll listener asks for the second one at once.
+     */
+    private static VideoListFragment latest(AllVideoActivity activity) throws InterruptedException {
+        await(() -> activity.tabLayout.getTabCount() == 4);
+        VideoListFragment page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoListFragment && ((VideoListFragment) fragment).position == 1) {
+                page = (VideoListFragment) fragment;
+            }
+        }
+        VideoListFragment found = page;
+        await(() -> found.currentPage == 2 && !found.loading);
+        return found;
+    }
+
+    private static List<String> shownTitles(VideoListFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
+            titles.add(((TextView) page.recyclerView.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the video at position on the grid and starts the activity that the tap asks for. */
+    private static VideoActivity open(AllVideoActivity activity, VideoListFragment page, int position, String token) {
+        page.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardview).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (token != null) {
+            intent.putExtra("token_api_get", token);
+        }
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    }
+
+    private static VideoPlayerFragment page(VideoActivity activity, int position) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoPlayerFragment && ((VideoPlayerFragment) fragment).position == position) {
+                return (VideoPlayerFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categoriesFillTabsPagesLoadOnScrollAndSearchFilters() throws InterruptedException {
+        AllVideoActivity activity = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        VideoListFragment page = latest(activity);
+        assertEquals("Latest", activity.tabLayout.getTabAt(0).getText());
+        assertEquals("Funny", activity.tabLayout.getTabAt(3).getText());
+        assertEquals(8, page.adapter.getItemCount());
+        assertTrue(shownTitles(page).contains(page.adapter.videos.get(0).getTitle()));
+
+        page.recyclerView.scrollToPosition(7);
+        await(() -> page.adapter.getItemCount() == 10 && !page.loading);
+
+        activity.searchButton.performClick();
+        assertEquals(View.VISIBLE, AllVideoActivity.searchLayout.getVisibility());
+        AllVideoActivity.editSearch.setText("sunset");
+        AppHost.idle(300);
+        assertEquals(List.of("Sunset Walk"), shownTitles(page));
+    }
+
+    /** A token that the server no longer takes is answered without totalRecords. */
+    @Test
+    public void categoryPagingRefreshesTokenAndStopsAtLastPage() throws InterruptedException {
+        AllVideoActivity activity = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        VideoListFragment page = latest(activity);
+        page.token = "expired";
+        page.recyclerView.scrollToPosition(7);
+        await(() -> page.adapter.getItemCount() == 10 && !page.loading);
+        assertNotEquals("expired", page.token);
+
+        page.recyclerView.scrollToPosition(9);
+        AppHost.idle(1000);
+        assertEquals(3, page.currentPage);
+        assertEquals(View.GONE, page.loadMoreLayout.getVisibility());
+    }
+
+    @Test
+    public void tappedVideoPlaysAndPagerMovesOnAtItsEnd() throws InterruptedException {
+        AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        VideoListFragment grid = latest(all);
+        VideoActivity activity = open(all, grid, 1, null);
+        AppHost.idle(300);
+        LinearLayoutManager pager = (LinearLayoutManager) VideoActivity.pagerView.getLayoutManager();
+        assertEquals(1, pager.findFirstCompletelyVisibleItemPosition());
+        VideoPlayerFragment first = page(activity, 1);
+        assertEquals(grid.adapter.videos.get(1).getTitle(), first.titleView.getText().toString());
+        MediaPlayer player = first.player.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+
+        // The player loops (repeat mode 2), so its end comes only as a completion event.
+        shadowOf(player).invokeCompletionListener();
+        AppHost.idle(5000);
+        assertEquals(2, pager.findFirstCompletelyVisibleItemPosition());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(page(activity, 2).player.mediaPlayer).getState());
+    }
+
+    @Test
+    public void downloadWritesVideoAndShareSendsIt() throws Exception {
+        AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        VideoActivity activity = open(all, latest(all), 1, null);
+        AppHost.idle(300);
+        VideoPlayerFragment first = page(activity, 1);
+        first.downloadButton.performClick();
+        File saved = new File(AdsHelper.videoDir, first.videosData.getTitle() + ".mp4");
+        await(() -> saved.length() > 0 && !first.progressDialog.isShowing());
+
+        // A device with an app that takes shared videos; share on a video not yet saved downloads it first.
+        ComponentName target = new ComponentName("com.example.share", "com.example.share.Send");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(target);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("video/*");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(target, filter);
+        VideoActivity.pagerView.scrollToPosition(2);
+        AppHost.idle(300);
+        VideoPlayerFragment second = page(activity, 2);
+        second.shareButton.performClick();
+        File shared = new File(AdsHelper.videoDir, second.videosData.getTitle() + ".mp4");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shared.length() > 0);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getString(R.string.file_provider_authority), stream.getAuthority());
+        assertEquals(shared.getName(), stream.getLastPathSegment());
+    }
+
+    /** The pager goes on loading from the grid's page with the grid's token, here one the server no longer takes. */
+    @Test
+    public void pagerPagingRefreshesTokenAndStopsAtLastPage() throws InterruptedException {
+        AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        VideoActivity activity = open(all, latest(all), 1, "expired");
+        AppHost.idle(300);
+        VideoActivity.pagerView.scrollToPosition(7);
+        await(() -> AdsHelper.downloadedVideos.size() == 10 && !activity.loading);
+        assertNotEquals("expired", activity.new_token);
+
+        VideoActivity.pagerView.scrollToPosition(9);
+        AppHost.idle(1000);
+        assertEquals(3, activity.CurrentPos);
+    }
+}
