@@ -46,6 +46,8 @@ public class VideoTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
+        // As in a new process: the exit screen's "yes" of an earlier test stops the pager's paging.
+        AdsHelper.adsPaused = false;
         File[] saved = AdsHelper.videoDir.listFiles();
         for (int i = 0; saved != null && i < saved.length; i++) {
             saved[i].delete();
