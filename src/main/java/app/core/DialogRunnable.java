@@ -5,9 +5,9 @@ import android.preference.PreferenceManager;
 
 public class DialogRunnable implements Runnable {
     public final Dialog dialog;
-    public final SearchAdapter host;
+    public final MusicAdapter host;
 
-    public DialogRunnable(SearchAdapter host, Dialog dialog) {
+    public DialogRunnable(MusicAdapter host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

@@ -57,10 +57,10 @@ public class DownloadResultListener implements DownloadListener {
         dialogRatingBar.setNumStars(5);
         TextView now = rate.findViewById(R.id.tvRateNow);
         TextView cancel = rate.findViewById(R.id.tvRateCancel);
-        now.setOnClickListener(new RateNowClickListener(parent, dialogRatingBar, rate));
+        now.setOnClickListener(new RatingDialogListener(parent, dialogRatingBar, rate));
         cancel.setOnClickListener(new RateCancelClickListener(parent, rate));
         // The rate dialog is shown after a one-second delay, once the success toast has appeared.
-        new Handler().postDelayed(new RateDialogShowRunnable(parent, rate), 1000);
+        new Handler().postDelayed(new DialogRunnable(parent, rate), 1000);
     }
 
     @Override

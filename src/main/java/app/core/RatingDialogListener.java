@@ -17,10 +17,10 @@ import android.widget.Toast;
 public class RatingDialogListener implements View.OnClickListener  {
 
     public final Dialog dialog;
-    public final SearchAdapter adapter;
+    public final MusicAdapter adapter;
     public final RatingBar ratingBar;
 
-    public RatingDialogListener(SearchAdapter adapter, RatingBar ratingBar, Dialog dialog) {
+    public RatingDialogListener(MusicAdapter adapter, RatingBar ratingBar, Dialog dialog) {
         this.adapter = adapter;
         this.ratingBar = ratingBar;
         this.dialog = dialog;
