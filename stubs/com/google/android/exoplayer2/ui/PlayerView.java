@@ -7,11 +7,14 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.core.PlayerEvents;
+import app.core.PlayerListenerSet;
 import app.core.StreamPlayer;
 
 /**
  * Stand-in for ExoPlayer 2's PlayerView: a frame that shows the player's video on a SurfaceView
- * and lets its exo_play / exo_pause children start and pause the player.
+ * and lets its exo_play / exo_pause children start and pause the player, showing pause while the
+ * player plays and play while it does not.
  */
 public class PlayerView extends FrameLayout implements SurfaceHolder.Callback, View.OnClickListener {
     public StreamPlayer player;
@@ -45,6 +48,12 @@ public class PlayerView extends FrameLayout implements SurfaceHolder.Callback, V
         if (play != null && pause != null) {
             play.setOnClickListener(this);
             pause.setOnClickListener(this);
+            player.internalPlayer.listeners.addIfAbsent(new PlayerListenerSet.Holder(new PlayerEvents.BaseListener() {
+                @Override
+                public void onStateChanged(boolean playWhenReady, int playbackState) {
+                    showControls();
+                }
+            }));
             showControls();
         }
     }
@@ -53,7 +62,6 @@ public class PlayerView extends FrameLayout implements SurfaceHolder.Callback, V
     public void onClick(View view) {
         if (player != null) {
             player.setPlayWhenReady(view == control("exo_play"));
-            showControls();
         }
     }
 
