@@ -131,9 +131,9 @@ public class VideoPlayerFragment extends Fragment {
                 player = PlayerFactory.newPlayer(activity, mediaSourceFactory);
                 videoView.setPlayer(player);
                 player.prepare(videoSource);
-                // Repeat mode 2 is kept as the raw number the player takes; setup matches the
-                // onResume rebuild.
-                player.setRepeatMode(2);
+                // Repeat mode 0 plays the video once, so its end moves the pager on; setup matches
+                // the onResume rebuild.
+                player.setRepeatMode(0);
                 player.setPlayWhenReady(true);
                 PlaybackListener listener = new PlaybackListener();
                 // The listener list is reached directly after this thread check, so registration
@@ -266,7 +266,7 @@ public class VideoPlayerFragment extends Fragment {
                 player = PlayerFactory.newPlayer(activity, mediaSourceFactory);
                 videoView.setPlayer(player);
                 player.prepare(videoSource);
-                player.setRepeatMode(2);
+                player.setRepeatMode(0);
                 player.setPlayWhenReady(true);
                 PlaybackListener listener = new PlaybackListener();
                 player.verifyApplicationThread();
@@ -308,7 +308,7 @@ public class VideoPlayerFragment extends Fragment {
         @Override
         public void onStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
-                // State 4 is the ended state; with repeat mode set, it may never be reached.
+                // State 4 is the ended state, reached once the video has played through.
                 case 4:
 
                     // The swipe hint is skipped when this is the last entry in downloadedVideos;

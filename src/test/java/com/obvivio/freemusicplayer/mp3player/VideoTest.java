@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.AdsHelper;
 import app.core.VideoListFragment;
@@ -54,21 +55,12 @@ public class VideoTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers come on other threads), for at most 20 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.nanoTime() + 20_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /**
      * The "Latest" page of a started AllVideoActivity, once it shows two pages: the first page
      * fits on the screen, so the grid's scroll listener asks for the second one at once.
      */
     private static VideoListFragment latest(AllVideoActivity activity) throws InterruptedException {
-        await(() -> activity.tabLayout.getTabCount() == 4);
+        AppHost.until(() -> activity.tabLayout.getTabCount() == 4);
         VideoListFragment page = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof VideoListFragment && ((VideoListFragment) fragment).position == 1) {
@@ -76,7 +68,7 @@ public class VideoTest {
             }
         }
         VideoListFragment found = page;
-        await(() -> found.currentPage == 2 && !found.loading);
+        AppHost.until(() -> found.currentPage == 2 && !found.loading);
         return found;
     }
 
@@ -117,7 +109,7 @@ public class VideoTest {
         assertTrue(shownTitles(page).contains(page.adapter.videos.get(0).getTitle()));
 
         page.recyclerView.scrollToPosition(7);
-        await(() -> page.adapter.getItemCount() == 10 && !page.loading);
+        AppHost.until(() -> page.adapter.getItemCount() == 10 && !page.loading);
 
         activity.searchButton.performClick();
         assertEquals(View.VISIBLE, AllVideoActivity.searchLayout.getVisibility());
@@ -133,7 +125,7 @@ public class VideoTest {
         VideoListFragment page = latest(activity);
         page.token = "expired";
         page.recyclerView.scrollToPosition(7);
-        await(() -> page.adapter.getItemCount() == 10 && !page.loading);
+        AppHost.until(() -> page.adapter.getItemCount() == 10 && !page.loading);
         assertNotEquals("expired", page.token);
 
         page.recyclerView.scrollToPosition(9);
@@ -155,9 +147,10 @@ public class VideoTest {
         MediaPlayer player = first.player.mediaPlayer;
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 
-        // The player loops (repeat mode 2), so its end comes only as a completion event.
-        shadowOf(player).invokeCompletionListener();
-        AppHost.idle(5000);
+        // The host's videos last 30 s; 3.5 s after the end the pager moves on.
+        AppHost.idle(30000);
+        assertEquals(1, pager.findFirstCompletelyVisibleItemPosition());
+        AppHost.idle(4000);
         assertEquals(2, pager.findFirstCompletelyVisibleItemPosition());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(page(activity, 2).player.mediaPlayer).getState());
     }
@@ -170,7 +163,7 @@ public class VideoTest {
         VideoPlayerFragment first = page(activity, 1);
         first.downloadButton.performClick();
         File saved = new File(AdsHelper.videoDir, first.videosData.getTitle() + ".mp4");
-        await(() -> saved.length() > 0 && !first.progressDialog.isShowing());
+        AppHost.until(() -> saved.length() > 0 && !first.progressDialog.isShowing());
 
         // A device with an app that takes shared videos; share on a video not yet saved downloads it first.
         ComponentName target = new ComponentName("com.example.share", "com.example.share.Send");
@@ -184,7 +177,7 @@ public class VideoTest {
         VideoPlayerFragment second = page(activity, 2);
         second.shareButton.performClick();
         File shared = new File(AdsHelper.videoDir, second.videosData.getTitle() + ".mp4");
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppHost.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shared.length() > 0);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -200,8 +193,21 @@ public class VideoTest {
         VideoActivity activity = open(all, latest(all), 1, "expired");
         AppHost.idle(300);
         VideoActivity.pagerView.scrollToPosition(7);
-        await(() -> AdsHelper.downloadedVideos.size() == 10 && !activity.loading);
+        AppHost.until(() -> AdsHelper.downloadedVideos.size() == 10 && !activity.loading);
         assertNotEquals("expired", activity.new_token);
+
+        // A swipe up reaches the first video of the loaded page.
+        View pager = VideoActivity.pagerView;
+        long time = SystemClock.uptimeMillis();
+        float x = pager.getWidth() / 2f, y = pager.getHeight() * 0.8f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 100, MotionEvent.ACTION_MOVE, x, y - step * pager.getHeight() * 0.1f, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, y - pager.getHeight() * 0.5f, 0));
+        AppHost.idle(1000);
+        assertEquals(8, ((LinearLayoutManager) VideoActivity.pagerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertEquals(AdsHelper.downloadedVideos.get(8).getTitle(), page(activity, 8).titleView.getText().toString());
 
         VideoActivity.pagerView.scrollToPosition(9);
         AppHost.idle(1000);

@@ -122,8 +122,8 @@ public class VideoActivity extends AppCompatActivity {
             @Override
             public int getCount() {
                 try {
-                    // The adapter reads the shared static list, so pages appended by loadList show
-                    // up on the next count. Any failure reports an empty pager.
+                    // The adapter reads the shared static list; loadList announces the pages it
+                    // appends. Any failure reports an empty pager.
                     return 0 + AdsHelper.downloadedVideos.size();
                 } catch (Exception unused) {
                     return 0;
@@ -291,6 +291,7 @@ public class VideoActivity extends AppCompatActivity {
                 if (stringList.isEmpty()) {
                     return;
                 }
+                int start = AdsHelper.downloadedVideos.size();
                 if (!firstLoad) {
                     Collections.shuffle(stringList);
                     AdsHelper.downloadedVideos.addAll(stringList);
@@ -298,6 +299,7 @@ public class VideoActivity extends AppCompatActivity {
                     Collections.shuffle(stringList);
                     AdsHelper.downloadedVideos.addAll(stringList);
                 }
+                adapter.notifyItemRangeInserted(start, stringList.size());
                 loading = false;
                 // Compares against the page count of this response, which marks the final page and
                 // stops further scroll-triggered loads.
