@@ -19,7 +19,7 @@ public class OnlinePlayerPreparedListener implements MediaPlayer.OnPreparedListe
         activity.mediaPlayer.seekTo(100);
         activity.seekBar.setEnabled(true);
         activity.mediaPlayer.start();
-        activity.duration = Double.parseDouble("1.54");
+        activity.duration = (double) mp.getDuration();
         activity.seekBar.setMax((int) activity.duration);
         activity.pauseButton.setVisibility(View.VISIBLE);
 

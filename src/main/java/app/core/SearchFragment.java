@@ -82,12 +82,6 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
         try {
             JSONArray norm = response.getJSONArray("results");
 
-            // An empty or absent "results" array returns early, so the previous list and the
-            // loading state stay as they were.
-            if (norm == null || norm.length() <= 0) {
-                return;
-            }
-
             // The list is cleared in place because the adapter holds this same list instance.
             results.clear();
             for (int i = 0; i < norm.length(); i++) {
@@ -101,8 +95,9 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
             }
             adapter.notifyDataSetChanged();
             loadingContainer.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
-            noItemFound.setVisibility(View.GONE);
+            // an empty "results" array shows the empty view
+            recyclerView.setVisibility(results.isEmpty() ? View.GONE : View.VISIBLE);
+            noItemFound.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
             loadingContainer.setVisibility(View.GONE);

@@ -129,6 +129,10 @@ public class SearchResultsFragment extends Fragment implements IResult, SongSele
                 loadingContainer.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 noItemView.setVisibility(View.GONE);
+            } else {
+                loadingContainer.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                noItemView.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {

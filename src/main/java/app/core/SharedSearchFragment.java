@@ -1,10 +1,7 @@
 package app.core;
 
-import android.view.View;
-
-import com.obvivio.freemusicplayer.mp3player.model.Result;
-
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -15,34 +12,22 @@ public class SharedSearchFragment extends SearchFragment {
 
     @Override
     public void notifySuccess(String requestType, JSONObject response) {
+        JSONObject tracksFound = new JSONObject();
         try {
             JSONArray albums = response.getJSONArray("results");
-            if (albums.length() <= 0) {
-                return;
-            }
-            results.clear();
+            JSONArray tracks = new JSONArray();
             for (int i = 0; i < albums.length(); i++) {
                 JSONObject album = albums.getJSONObject(i);
-                JSONArray tracks = album.getJSONArray("tracks");
-                for (int j = 0; j < tracks.length(); j++) {
-                    JSONObject track = tracks.getJSONObject(j);
-                    Result result = new Result();
-                    result.setName(track.getString("name"));
-                    result.setArtistName(album.getString("artist_name"));
-                    result.setAudio(track.getString("audio"));
-                    result.setAudiodownload(track.getString("audiodownload"));
-                    results.add(result);
+                JSONArray albumTracks = album.getJSONArray("tracks");
+                for (int j = 0; j < albumTracks.length(); j++) {
+                    tracks.put(albumTracks.getJSONObject(j).put("artist_name", album.getString("artist_name")));
                 }
             }
-            adapter.notifyDataSetChanged();
-            loadingContainer.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
-            noItemFound.setVisibility(View.GONE);
-        } catch (Exception e) {
+            tracksFound.put("results", tracks);
+        } catch (JSONException e) {
             e.printStackTrace();
-            loadingContainer.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.GONE);
-            noItemFound.setVisibility(View.VISIBLE);
         }
+        // an answer that can't be read reaches SearchFragment without "results": its empty view
+        super.notifySuccess(requestType, tracksFound);
     }
 }

@@ -56,6 +56,14 @@ public class OnlineSongTest {
         AppHost.idle(1000);
         assertEquals("city-love.mp3", player.titleText.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
+        // The host's media last 30 s: the bar spans them; after pause and play the current time follows the position.
+        assertEquals(30000, player.seekBar.getMax());
+        assertEquals("30000.0", player.finalTimeText.getText().toString());
+        player.pauseButton.performClick();
+        player.playButton.performClick();
+        AppHost.idle(2000);
+        assertTrue(player.seekBar.getProgress() > 2000);
+        assertEquals(player.seekBar.getProgress() + ".0", player.startTimeText.getText().toString());
 
         assertEquals(View.VISIBLE, row(activity, 1).downloadButton.getVisibility());
         row(activity, 1).downloadButton.performClick();

@@ -301,7 +301,7 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
         public void run() {
             OnlineAudioPlayActivity.this.currentPosition = (double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition();
             OnlineAudioPlayActivity.this.seekBar.setProgress((int) OnlineAudioPlayActivity.this.currentPosition);
-            String time = StringUtil.newBuilder("").append((double) OnlineAudioPlayActivity.this.mediaPlayer.getDuration()).toString();
+            String time = StringUtil.newBuilder("").append((double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition()).toString();
             OnlineAudioPlayActivity.this.startTimeText.setText(time);
             String endtime = StringUtil.newBuilder("").append((double) OnlineAudioPlayActivity.this.mediaPlayer.getDuration()).toString();
             OnlineAudioPlayActivity.this.finalTimeText.setText(endtime);
