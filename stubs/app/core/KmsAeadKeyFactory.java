@@ -1,10 +1,9 @@
 package app.core;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.ExtensionRegistryLite;
 
 /**
- * Stand-in for Tink's KMS AEAD key factory: a new key is version 0 with the format as params.
+ * Stand-in for Tink's KMS AEAD key factory.
  */
 public final class KmsAeadKeyFactory extends KeyFactoryBase<KmsAeadKeyFormatMessage, KmsAeadKeyMessage> {
     public KmsAeadKeyFactory(KeyManagerBase owner, Class<KmsAeadKeyFormatMessage> keyFormatClass) {
@@ -17,13 +16,11 @@ public final class KmsAeadKeyFactory extends KeyFactoryBase<KmsAeadKeyFormatMess
 
     @Override
     public KmsAeadKeyMessage createKey(KmsAeadKeyFormatMessage format) {
-        KmsAeadKeyMessage key = new KmsAeadKeyMessage();
-        key.params = format;
-        return key;
+        return null;
     }
 
     @Override
     public KmsAeadKeyFormatMessage parseKey(ByteString bytes) {
-        return KmsAeadKeyFormatMessage.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
+        return null;
     }
 }
