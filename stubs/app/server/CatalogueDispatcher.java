@@ -80,8 +80,7 @@ public class CatalogueDispatcher extends Dispatcher {
             case "/v3.0/feeds/":
                 return json(jamendo(feeds(limit(url, 10))), "jsonpretty".equals(url.queryParameter("format")));
             case "/v3.0/tracks/":
-                return json(jamendo(tracks(url.queryParameter("namesearch"), limit(url, 10),
-                        String.valueOf(url.queryParameter("include")).contains("musicinfo"))),
+                return json(jamendo(tracks(url.queryParameter("namesearch"), limit(url, 10))),
                         "jsonpretty".equals(url.queryParameter("format")));
             case "/v3.0/albums/tracks/":
                 return json(jamendo(albumTracks(url.queryParameter("namesearch"), limit(url, 10))),
@@ -237,14 +236,7 @@ public class CatalogueDispatcher extends Dispatcher {
     // ---- Jamendo and ccMixter ----
 
     private JsonObject jamendo(JsonArray results) {
-        JsonObject headers = new JsonObject();
-        headers.addProperty("status", "success");
-        headers.addProperty("code", 0);
-        headers.addProperty("error_message", "");
-        headers.addProperty("warnings", "");
-        headers.addProperty("results_count", results.size());
         JsonObject answer = new JsonObject();
-        answer.add("headers", headers);
         answer.add("results", results);
         return answer;
     }
@@ -264,7 +256,7 @@ public class CatalogueDispatcher extends Dispatcher {
     }
 
     /** Tracks whose name contains the searched text (case ignored). */
-    private JsonArray tracks(String search, int limit, boolean musicinfo) {
+    private JsonArray tracks(String search, int limit) {
         JsonArray results = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("songs")) {
             JsonObject song = e.getAsJsonObject();
@@ -272,22 +264,6 @@ public class CatalogueDispatcher extends Dispatcher {
                 JsonObject album = album(song.get("album").getAsInt());
                 JsonObject track = track(song);
                 track.addProperty("artist_name", album.get("artist").getAsString());
-                track.addProperty("album_name", album.get("name").getAsString());
-                track.addProperty("album_id", album.get("id").getAsString());
-                track.addProperty("album_image", base("jamendoImage") + album.get("image").getAsString());
-                track.addProperty("image", base("jamendoImage") + album.get("image").getAsString());
-                if (musicinfo) {
-                    JsonObject tags = new JsonObject();
-                    tags.add("genres", song.get("genres"));
-                    tags.add("instruments", song.get("instruments"));
-                    tags.add("vartags", song.get("vartags"));
-                    JsonObject info = new JsonObject();
-                    for (String key : new String[]{"vocalinstrumental", "lang", "gender", "acousticelectric", "speed"}) {
-                        info.add(key, song.get(key));
-                    }
-                    info.add("tags", tags);
-                    track.add("musicinfo", info);
-                }
                 results.add(track);
             }
         }
@@ -304,7 +280,6 @@ public class CatalogueDispatcher extends Dispatcher {
                 for (JsonElement s : data.getAsJsonArray("songs")) {
                     if (s.getAsJsonObject().get("album").getAsInt() == album.get("id").getAsInt()) {
                         JsonObject track = track(s.getAsJsonObject());
-                        track.addProperty("position", tracks.size() + 1);
                         tracks.add(track);
                     }
                 }
@@ -312,7 +287,6 @@ public class CatalogueDispatcher extends Dispatcher {
                 entry.addProperty("id", album.get("id").getAsString());
                 entry.addProperty("name", album.get("name").getAsString());
                 entry.addProperty("artist_name", album.get("artist").getAsString());
-                entry.addProperty("image", base("jamendoImage") + album.get("image").getAsString());
                 entry.add("tracks", tracks);
                 results.add(entry);
             }
@@ -324,7 +298,6 @@ public class CatalogueDispatcher extends Dispatcher {
         JsonObject track = new JsonObject();
         track.addProperty("id", song.get("id").getAsString());
         track.addProperty("name", song.get("name").getAsString());
-        track.addProperty("duration", song.get("duration").getAsInt());
         track.addProperty("audio", base("jamendoAudio") + song.get("file").getAsString());
         track.addProperty("audiodownload", base("jamendoDownload") + song.get("file").getAsString());
         return track;
@@ -338,16 +311,12 @@ public class CatalogueDispatcher extends Dispatcher {
             if (results.size() < limit && contains(song.get("name").getAsString(), search)) {
                 String artist = album(song.get("album").getAsInt()).get("artist").getAsString();
                 JsonObject file = new JsonObject();
-                file.addProperty("file_id", song.get("id").getAsInt());
                 file.addProperty("file_name", song.get("file").getAsString());
                 file.addProperty("file_nicname", artist);
                 file.addProperty("download_url", base("ccmixter") + song.get("file").getAsString());
                 JsonArray files = new JsonArray();
                 files.add(file);
                 JsonObject upload = new JsonObject();
-                upload.addProperty("upload_id", song.get("id").getAsInt());
-                upload.addProperty("upload_name", song.get("name").getAsString());
-                upload.addProperty("user_name", artist);
                 upload.add("files", files);
                 results.add(upload);
             }
@@ -371,7 +340,7 @@ public class CatalogueDispatcher extends Dispatcher {
     }
 
     private boolean isCatalogueFile(String name) {
-        for (String[] list : new String[][]{{"songs", "file"}, {"albums", "image"}, {"apps", "icon"},
+        for (String[] list : new String[][]{{"songs", "file"}, {"apps", "icon"},
                 {"videos", "file"}, {"videos", "thumb"}}) {
             for (JsonElement e : data.getAsJsonArray(list[0])) {
                 if (e.getAsJsonObject().get(list[1]).getAsString().equals(name)) {
