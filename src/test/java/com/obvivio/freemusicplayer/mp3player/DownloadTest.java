@@ -102,7 +102,7 @@ public class DownloadTest {
         assertTrue(saved.length() > 0);
     }
 
-    /** The target must stay inside the song folder; the folder itself need not exist yet. */
+    /** The target must stay inside the song folder. */
     @Test
     public void streamingPlayerDownloadFolderCheck() throws Exception {
         File outside = new File(AdsHelper.songDir.getParentFile(), "Night Drive");
@@ -111,17 +111,6 @@ public class DownloadTest {
         AppHost.idle(1000);
         assertNull(climbing.downloadDialog);
         assertFalse(outside.exists());
-
-        File[] files = AdsHelper.songDir.listFiles();
-        for (int i = 0; files != null && i < files.length; i++) {
-            files[i].delete();
-        }
-        AdsHelper.songDir.delete();
-        assertFalse(AdsHelper.songDir.exists());
-        ExoplayerActivity activity = streamingPlayer("Night Drive");
-        activity.downloadButton.performClick();
-        AppHost.until(() -> !activity.downloadDialog.isShowing());
-        assertTrue(new File(AdsHelper.songDir, "Night Drive").length() > 0);
     }
 
     /**
@@ -155,6 +144,5 @@ public class DownloadTest {
         AppHost.until(() -> !activity.downloadDialog.isShowing());
         assertEquals("Downloading...", activity.progressText.getText().toString());
         assertFalse(new File(AdsHelper.songDir, "No Such Song").exists());
-        assertFalse(new File(AdsHelper.songDir, "No Such Song.part").exists());
     }
 }

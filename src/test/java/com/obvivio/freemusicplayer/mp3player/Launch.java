@@ -49,7 +49,11 @@ public class Launch {
                 activity = next;
             }
         }
-        AppHost.idle(3000);
+        // The network's answers and pictures come on other threads, in real time.
+        for (int step = 0; step < 30; step++) {
+            Thread.sleep(100);
+            AppHost.idle(100);
+        }
         System.out.println("In front: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);

@@ -111,7 +111,7 @@ public class StartAndHomeTest {
     @Test
     public void exitScreenShowsAppsFetchedByHomeAndYesFinishes() throws Exception {
         MainActivity home = home();
-        waitFor(() -> MainActivity.appList.size() == 3);
+        AppHost.until(() -> MainActivity.appList.size() == 3);
         home.onBackPressed();
         Activity exit = AppHost.follow(home);
         AppHost.idle(300);
@@ -239,7 +239,7 @@ public class StartAndHomeTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Runs the main looper, without moving its clock, until answers from other threads arrive. */
+    /** Runs the main looper, without moving its clock (the splash's delay must not run), until answers from other threads arrive. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
