@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * Stand-in for Tink's AES-CMAC parameters message: the tag size.
+ * Stand-in for Tink's AES-CMAC parameters message.
  */
 public final class AesCmacParamsMessage extends ProtoMessage {
-    int tagSize;
 }

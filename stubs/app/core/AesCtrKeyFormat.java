@@ -1,14 +1,7 @@
 package app.core;
 
-import com.google.protobuf.ByteString;
-
 /**
- * Stand-in for the Tink MAC key that MacKeyManager makes: its key bytes.
+ * Stand-in for the Tink MAC key of a composite key.
  */
 public final class AesCtrKeyFormat extends ProtoMessage {
-    public final ByteString keyValue;
-
-    public AesCtrKeyFormat(ByteString keyValue) {
-        this.keyValue = keyValue;
-    }
 }

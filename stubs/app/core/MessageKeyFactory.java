@@ -3,8 +3,7 @@ package app.core;
 import com.google.protobuf.ByteString;
 
 /**
- * Stand-in for Tink's key factory of a key template: checks a format message, builds a key from it
- * and reads a format from bytes.
+ * Stand-in for Tink's key factory of a key template.
  */
 public abstract class MessageKeyFactory {
     public final Class keyFormatClass;
