@@ -1,53 +1,22 @@
 package app.core;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.Toast;
-
 import com.obvivio.freemusicplayer.mp3player.activities.OnlineSongActivity;
 
-import java.io.File;
-
 /**
- * Drives the server-2 song list's download dialog: percent text while running; when done, the
- * dialog closes, a media scan makes the song visible and the rows are bound again so the finished
- * song loses its download button.
+ * Drives the server-2 song list's download dialog as the streaming player's; when done, the rows
+ * are also bound again so the finished song loses its download button.
  */
-public class DownloadProgressListener implements DownloadListener {
-    public final OnlineSongActivity activity;
+public class DownloadProgressListener extends PlayerDownloadListener {
+    public final OnlineSongActivity songActivity;
 
     public DownloadProgressListener(OnlineSongActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onStart(int id, long totalBytes) {
-    }
-
-    @Override
-    public void onProgress(int id, long downloadedBytes, long totalBytes) {
-        if (totalBytes != 0) {
-            activity.progressText.setText((int) ((downloadedBytes * 100) / totalBytes) + "%");
-        }
+        super(activity, activity.downloadDialog, activity.progressText);
+        this.songActivity = activity;
     }
 
     @Override
     public void onComplete(int id, String filePath) {
-        activity.downloadDialog.dismiss();
-        Toast.makeText(activity, "Download Succesfully", Toast.LENGTH_SHORT).show();
-        File file = new File(filePath);
-        if (file.exists()) {
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        }
-        activity.songAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onError(int id, int code, String message) {
-        activity.downloadDialog.dismiss();
-    }
-
-    @Override
-    public void onCancel(int id) {
+        super.onComplete(id, filePath);
+        songActivity.songAdapter.notifyDataSetChanged();
     }
 }
