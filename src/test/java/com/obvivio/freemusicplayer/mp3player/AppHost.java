@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -87,6 +89,13 @@ public final class AppHost {
         }
     }
 
+    /** Runs the main looper's tasks one at a time for the given time, the clock moving only to each task's time. */
+    public static void step(long millis) {
+        for (long end = SystemClock.uptimeMillis() + millis; SystemClock.uptimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
     /**
      * Runs the main looper until the condition holds, giving other threads (downloads, network
      * answers) a moment between steps; fails after 20 s.
@@ -101,6 +110,9 @@ public final class AppHost {
         }
     }
 
+    /** The controller of the activity that follow started last. */
+    public static ActivityController<? extends Activity> followed;
+
     /** Starts the activity that the given one started last, or returns null if it started none. */
     public static Activity follow(Activity activity) throws ClassNotFoundException {
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -108,6 +120,7 @@ public final class AppHost {
             return null;
         }
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, next).setup().get();
+        followed = Robolectric.buildActivity(type, next).setup();
+        return followed.get();
     }
 }

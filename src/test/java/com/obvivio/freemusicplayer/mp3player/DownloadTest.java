@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -75,8 +76,16 @@ public class DownloadTest {
         assertEquals("night-drive.mp3", row(activity, 0).title.getText().toString());
 
         row(activity, 0).parent.performClick();
-        AudioDownloadActivity player = (AudioDownloadActivity) AppHost.follow(activity);
-        AppHost.idle(1000);
+        // The stream prepares off the main thread, with the spinner and no play button meanwhile.
+        ActivityController<AudioDownloadActivity> controller = Robolectric.buildActivity(AudioDownloadActivity.class,
+                shadowOf(activity).getNextStartedActivity()).create().start().resume();
+        AudioDownloadActivity player = controller.get();
+        AppHost.step(550);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.mediaPlayer).getState());
+        assertEquals(View.VISIBLE, player.progressBar.getVisibility());
+        assertEquals(View.INVISIBLE, player.playButton.getVisibility());
+        controller.visible();
+        AppHost.idle(500);
         assertEquals("night-drive.mp3", player.titleText.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
 
@@ -89,6 +98,11 @@ public class DownloadTest {
         assertTrue(saved.length() > 0);
         AppHost.idle(500);
         assertEquals(View.INVISIBLE, row(activity, 0).downloadButton.getVisibility());
+
+        // Leaving the player ends its updates and frees it.
+        controller.pause().stop().destroy();
+        AppHost.idle(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mediaPlayer).getState());
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,8 +53,16 @@ public class OnlineSongTest {
         assertEquals("city-love.mp3", row(activity, 1).songNameText.getText().toString());
 
         row(activity, 1).rowLayout.performClick();
-        OnlineAudioPlayActivity player = (OnlineAudioPlayActivity) AppHost.follow(activity);
-        AppHost.idle(1000);
+        // The stream prepares off the main thread, with the spinner and no play button meanwhile.
+        ActivityController<OnlineAudioPlayActivity> controller = Robolectric.buildActivity(OnlineAudioPlayActivity.class,
+                shadowOf(activity).getNextStartedActivity()).create().start().resume();
+        OnlineAudioPlayActivity player = controller.get();
+        AppHost.step(550);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.mediaPlayer).getState());
+        assertEquals(View.VISIBLE, player.progressBar.getVisibility());
+        assertEquals(View.INVISIBLE, player.playButton.getVisibility());
+        controller.visible();
+        AppHost.idle(500);
         assertEquals("city-love.mp3", player.titleText.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
         // The host's media last 30 s: the bar spans them; after pause and play the current time follows the position.
@@ -73,6 +82,11 @@ public class OnlineSongTest {
         assertTrue(saved.length() > 0);
         AppHost.idle(500);
         assertEquals(View.INVISIBLE, row(activity, 1).downloadButton.getVisibility());
+
+        // Leaving the player ends its updates and frees it.
+        controller.pause().stop().destroy();
+        AppHost.idle(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mediaPlayer).getState());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,6 +39,7 @@ import app.core.PlayerFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
@@ -62,9 +64,12 @@ public class SavedAndPlayerTest {
         return file;
     }
 
+    private static ActivityController<AudioPlayActivity> playing;
+
     private static AudioPlayActivity play(String downloadUrl) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayActivity.class).putExtra("downloadurl", downloadUrl);
-        AudioPlayActivity activity = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().get();
+        playing = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup();
+        AudioPlayActivity activity = playing.get();
         AppHost.idle(300);
         return activity;
     }
@@ -163,6 +168,11 @@ public class SavedAndPlayerTest {
         assertEquals("content", stream.getScheme());
         assertEquals("com.obvivio.freemusicplayer.mp3player.provider", stream.getAuthority());
         assertTrue(stream.getPath(), stream.getPath().endsWith("/Song Download/Song/track.mp3"));
+
+        // Leaving the screen ends the updates and frees the player.
+        playing.pause().stop().destroy();
+        AppHost.idle(300);
+        assertEquals(END, player.getState());
     }
 
     @Test

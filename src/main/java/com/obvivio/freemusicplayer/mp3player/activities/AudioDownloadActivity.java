@@ -211,19 +211,20 @@ public class AudioDownloadActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
 
-        // Preparing runs 500 ms after onCreate on the main thread. If setDataSource failed, or the
-        // URL is null or unreachable, the error is only logged and the player stays unprepared.
+        // Preparing starts 500 ms after onCreate and goes on off the main thread. If setDataSource
+        // failed, the error ends the spinner and the player stays unprepared.
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
 
                 try {
 
-                    mediaPlayer.prepare();
                     mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(AudioDownloadActivity.this));
+                    mediaPlayer.prepareAsync();
 
-                } catch (IllegalArgumentException | IllegalStateException | IOException | SecurityException e) {
+                } catch (IllegalArgumentException | IllegalStateException | SecurityException e) {
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
@@ -333,6 +334,10 @@ public class AudioDownloadActivity extends AppCompatActivity {
         // screen is gone.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
 

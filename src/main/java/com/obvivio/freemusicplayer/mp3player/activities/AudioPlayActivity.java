@@ -409,9 +409,13 @@ public class AudioPlayActivity extends AppCompatActivity{
 
     @Override
     public void onDestroy() {
-        // Stops playback before the activity is torn down.
+        // Stops playback and the updates, and frees the player, before the activity is torn down.
         if (mp!=null && mp.isPlaying()){
             mp.stop();
+        }
+        handler.removeCallbacks(progressUpdater);
+        if (mp != null) {
+            mp.release();
         }
         super.onDestroy();
     }

@@ -85,8 +85,8 @@ public class ExoplayerActivity extends AppCompatActivity {
     public ImageView downloadButton;
     public ImageView backButton, playButton, pauseButton;
     /**
-     * Set only by onRestart and cleared by onResume once a new player is built, so it is true only
-     * between a restart and the next resume.
+     * Set by onPause and onRestart and cleared by onResume once a new player is built, so it is
+     * true only between a pause and the next resume.
      */
     public boolean wasRestarted = false;
     public CircleImageView albumArt;
@@ -355,6 +355,7 @@ public class ExoplayerActivity extends AppCompatActivity {
             player.release();
         } catch (Exception ignored) {
         }
+        wasRestarted = true;
     }
 
     @Override

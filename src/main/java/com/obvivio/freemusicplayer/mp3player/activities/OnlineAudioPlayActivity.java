@@ -171,24 +171,20 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
 
 
         this.progressBar.setVisibility(View.VISIBLE);
-        // prepare() is synchronous and blocks the UI thread until the stream is ready. Posting it
-        // 500 ms later lets onCreate return so the first frame, with the spinner, can draw before
-        // the block.
+        // prepareAsync() buffers the stream off the UI thread; the listener starts it once ready.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 String url = OnlineAudioPlayActivity.this.R2downloadUrl;
                 try {
-                    OnlineAudioPlayActivity.this.mediaPlayer.prepare();
                     OnlineAudioPlayActivity.this.mediaPlayer.setOnPreparedListener(new OnlinePlayerPreparedListener(OnlineAudioPlayActivity.this));
+                    OnlineAudioPlayActivity.this.mediaPlayer.prepareAsync();
                 } catch (IllegalArgumentException illeagalArgument) {
                     illeagalArgument.printStackTrace();
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 } catch (IllegalStateException e2) {
                     e2.printStackTrace();
-                } catch (IOException ioexcep) {
-                    ioexcep.printStackTrace();
                 }
             }
         }, 500);
@@ -293,7 +289,8 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
     }
 
     /**
-     * Re-posts itself every 100 ms on handler, so once started it keeps polling the player.
+     * Re-posts itself every 100 ms on handler, so once started it keeps polling the player until
+     * onDestroy removes it.
      */
     public Runnable progressUpdater = new Runnable() {
         @Override
@@ -312,9 +309,13 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Only a playing player is stopped; a paused one is left as it is.
+        // Only a playing player is stopped; either way the updates end and the player is freed.
         if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
+        }
+        this.handler.removeCallbacks(this.progressUpdater);
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
 
         super.onDestroy();
