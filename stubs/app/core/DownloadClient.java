@@ -135,7 +135,7 @@ public class DownloadClient {
                 part.delete();
                 throw new IOException("Cannot write " + request.filePath);
             }
-            task.currentBytes = (int) done;
+            task.currentBytes = done;
         }
 
         void fail(int code, String message) {

@@ -13,6 +13,6 @@ public class DownloadTask {
     public String eTag;
     public String disposition;
     public String location;
-    public int currentBytes;
+    public long currentBytes;
     public long totalBytes;
 }

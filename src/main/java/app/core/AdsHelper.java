@@ -51,7 +51,6 @@ public class AdsHelper {
                 File[] files = file.listFiles();
                 if (files != null && files.length > 0) {
                     for (File child : files) {
-                        cacheBytes += child.length();
                         deleteRecursively(child);
                     }
                 }

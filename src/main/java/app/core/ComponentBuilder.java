@@ -10,7 +10,8 @@ public final class ComponentBuilder implements AdComponentBuilder {
 
     public ComponentBuilder(ContextProvider provider, ConfigSource source) {
         this.provider = provider;
-
+        this.module = new ComponentModule();
+        this.dependency = new ComponentDependency();
     }
 
     @Override

@@ -19,11 +19,11 @@ public class DownloadTaskStore {
     //• insert单个downloadInfo
     public void insert(DownloadTask downloadTask) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        // Column order must match the order of the bound arguments; currentBytes is stored as an
-        // int and totalBytes as a long.
+        // Column order must match the order of the bound arguments; both byte counts are stored as
+        // longs.
         db.execSQL("INSERT INTO task_info(base_url, real_url, file_path, file_name, mime_type, e_tag, disposition, location, currentBytes, totalBytes) values (?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{downloadTask.baseUrl, downloadTask.realUrl, downloadTask.filePath, downloadTask.fileName, downloadTask.mimeType, downloadTask.eTag, downloadTask.disposition,
-                downloadTask.location, Integer.valueOf(downloadTask.currentBytes), Long.valueOf(downloadTask.totalBytes)});
+                downloadTask.location, Long.valueOf(downloadTask.currentBytes), Long.valueOf(downloadTask.totalBytes)});
         db.close();
     }
 
@@ -43,10 +43,8 @@ public class DownloadTaskStore {
             downloadTask.eTag = cursor.getString(5);
             downloadTask.disposition = cursor.getString(6);
             downloadTask.location = cursor.getString(7);
-            downloadTask.currentBytes = cursor.getInt(8);
-            // totalBytes is read with getInt, so values above the int range do not come back
-            // intact.
-            downloadTask.totalBytes = cursor.getInt(9);
+            downloadTask.currentBytes = cursor.getLong(8);
+            downloadTask.totalBytes = cursor.getLong(9);
         }
         cursor.close();
         db.close();

@@ -66,6 +66,8 @@ public class NativeAdLoadedListener  implements UnifiedNativeAd.OnUnifiedNativeA
 
         unifiedNativeAdView.setCallToActionView(actionButton);
 
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeVideoAd.getHeadline());
+
         ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeVideoAd.getBody());
 
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeVideoAd.getCallToAction());

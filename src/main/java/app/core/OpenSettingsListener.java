@@ -7,10 +7,11 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.obvivio.freemusicplayer.mp3player.activities.MainActivity;
+import com.obvivio.freemusicplayer.mp3player.activities.SplashActivity;
 
 /**
  * "Go to Settings" button of the permission dialog: opens this app's details page in Settings.
- * MainActivity rechecks its permissions when it resumes from there.
+ * MainActivity and SplashActivity recheck their permissions when they resume from there.
  */
 public class OpenSettingsListener implements DialogInterface.OnClickListener {
     public final Activity activity;
@@ -24,6 +25,8 @@ public class OpenSettingsListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).needsPermissionRecheck = true;
+        } else if (activity instanceof SplashActivity) {
+            ((SplashActivity) activity).istrue = true;
         }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

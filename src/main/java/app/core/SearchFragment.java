@@ -49,6 +49,7 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
 
     public Context context;
     public Boolean activityCreated = false;
+    public TextWatcher searchWatcher;
 
     @Override
     public void playResult(Result result) {
@@ -167,8 +168,8 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
         recyclerView.setAdapter(adapter);
 
         // A new listener is added to the shared static search input each time the view is created,
-        // and older listeners are never removed.
-        AllSongActivity.searchInput.addTextChangedListener(new TextWatcher() {
+        // and removed with the view.
+        searchWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable arg0) {
             }
@@ -181,8 +182,15 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 new SearchFilter(adapter).filter(cs);
             }
-        });
+        };
+        AllSongActivity.searchInput.addTextChangedListener(searchWatcher);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AllSongActivity.searchInput.removeTextChangedListener(searchWatcher);
     }
 
     @Override

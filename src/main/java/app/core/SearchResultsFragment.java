@@ -39,6 +39,7 @@ public class SearchResultsFragment extends Fragment implements IResult, SongSele
     public RelativeLayout noItemView;
     public ProgressBar progressBar;
     public VolleyService volleyService;
+    public TextWatcher searchWatcher;
 
     @Override
     public void onAttach(Context context) {
@@ -76,7 +77,7 @@ public class SearchResultsFragment extends Fragment implements IResult, SongSele
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        AllSongActivity.searchInput.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,8 +93,16 @@ public class SearchResultsFragment extends Fragment implements IResult, SongSele
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        AllSongActivity.searchInput.addTextChangedListener(searchWatcher);
         return mFragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The search input outlives this view, so its watcher goes with the view's adapter.
+        AllSongActivity.searchInput.removeTextChangedListener(searchWatcher);
     }
 
     @Override
@@ -137,6 +146,9 @@ public class SearchResultsFragment extends Fragment implements IResult, SongSele
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Ends the loading with the entries read before the fault.
+            adapter.notifyDataSetChanged();
+            notifyError(requestType, null);
         }
 
     }

@@ -68,11 +68,13 @@ public class VideoListFragment extends Fragment {
     public int recordsPerPage = 0;
     public String token = null;
     public int[] pageSizes = {3, 4, 5};
+    public TextWatcher searchWatcher;
 
     /**
      * Requests the page after currentPage, so the first call asks for page 1. isSearch true
-     * replaces the adapter's list and false appends to it. Only a non-empty page clears loading,
-     * so no scroll-triggered load starts while a request is in flight or after an empty page.
+     * replaces the adapter's list and false appends to it. Only a non-empty page or a failed
+     * request clears loading, so no scroll-triggered load starts while a request is in flight or
+     * after an empty page.
      */
     public void loadVideos(boolean isSearch, String token) {
 
@@ -109,7 +111,7 @@ public class VideoListFragment extends Fragment {
                     recordsPerPage = data.getRecordsPage();
 
                     if (videos.isEmpty()) {
-                        noDataLayout.setVisibility(View.INVISIBLE);
+                        noDataLayout.setVisibility(View.VISIBLE);
                     } else {
 
                         // Each page is shuffled on its own, so items already on screen keep their
@@ -147,6 +149,10 @@ public class VideoListFragment extends Fragment {
             @Override
             public void onFailure(Call<StatusData> call, Throwable t) {
                 call.cancel();
+                // The page is asked for again on the next scroll to the end.
+                currentPage = currentPage - 1;
+                loading = false;
+                loadMoreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -230,7 +236,7 @@ public class VideoListFragment extends Fragment {
         }
 
         // Every change to the search text re-filters the adapter through VideoFilter.
-        AllVideoActivity.editSearch.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -243,9 +249,17 @@ public class VideoListFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        AllVideoActivity.editSearch.addTextChangedListener(searchWatcher);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The search input outlives this view, so its watcher goes with the view's adapter.
+        AllVideoActivity.editSearch.removeTextChangedListener(searchWatcher);
     }
 
 
@@ -399,6 +413,7 @@ public class VideoListFragment extends Fragment {
                 okhttp3.Response response = call.execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 

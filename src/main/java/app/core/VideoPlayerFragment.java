@@ -259,8 +259,8 @@ public class VideoPlayerFragment extends Fragment {
         try {
 
 
-            // The player is rebuilt only after a share, because onPause released it; videoSource
-            // and mediaSourceFactory from onCreateView are reused.
+            // The player is rebuilt after the activity paused or a share, because onPause released
+            // it; videoSource and mediaSourceFactory from onCreateView are reused.
             if (videoView != null && VideoActivity.restarted) {
                 videoView.setVisibility(View.VISIBLE);
                 player = PlayerFactory.newPlayer(activity, mediaSourceFactory);
@@ -415,8 +415,8 @@ public class VideoPlayerFragment extends Fragment {
 
 
     /**
-     * Download started from the download button; a null video URL enqueues nothing, yet
-     * onPreExecute has already shown the dialog.
+     * Download started from the download button; a null video URL enqueues nothing, and
+     * onPostExecute dismisses the dialog that onPreExecute showed.
      */
     public class SafeDownloadTask extends AsyncTask<String, Void, String> {
         @Override
@@ -454,7 +454,10 @@ public class VideoPlayerFragment extends Fragment {
         @Override
         public void onPostExecute(String imageIds) {
             super.onPostExecute(imageIds);
-
+            // Nothing was enqueued, so no listener will dismiss the dialog.
+            if (videosData.getVideo() == null) {
+                progressDialog.dismiss();
+            }
         }
 
         @Override

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvivio.freemusicplayer.mp3player.activities.AllSongActivity;
 import com.obvivio.freemusicplayer.mp3player.activities.AudioPlayActivity;
 import com.obvivio.freemusicplayer.mp3player.activities.ExoplayerActivity;
+import com.obvivio.freemusicplayer.mp3player.model.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,9 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import app.core.AdsHelper;
+import app.core.MusicAdapter;
+import app.core.SearchAdapter;
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +58,12 @@ public class SongSearchTest {
         AppHost.start();
     }
 
-    /** Job 4: the feed titles show as tags less the first; a query fills each engine with exactly its matches; typing filters. */
+    /** Job 4: the feed titles show as tags; a query fills each engine with exactly its matches; typing filters. */
     @Test
     public void searchFillsTheThreeEnginesAndTypingFiltersThem() throws Exception {
         AllSongActivity activity = open();
-        assertEquals(List.of("Pop", "Rock", "Electronic", "Jazz", "Lounge", "Classical", "Hiphop", "Ambient"), texts(activity.tagGroup));
+        assertEquals("Placeholder ad", ((TextView) activity.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(List.of("Featured", "Pop", "Rock", "Electronic", "Jazz", "Lounge", "Classical", "Hiphop", "Ambient"), texts(activity.tagGroup));
         assertEquals(View.VISIBLE, activity.tagsGroupBlock.getVisibility());
 
         search(activity, "Summer", SUMMER);
@@ -73,6 +80,18 @@ public class SongSearchTest {
         // A second search replaces the lists, also the rows that the typed text left in place.
         search(activity, "Night", List.of(List.of("Night Drive", "Summer Night"), List.of("night-drive.mp3", "summer-night.mp3"), List.of()));
 
+        // A page whose view is made again leaves no watcher behind: typing filters only the new lists.
+        SearchAdapter engine1 = activity.engine1Fragment.adapter;
+        MusicAdapter engine2 = activity.engine2Fragment.adapter;
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (Fragment page : new Fragment[]{activity.engine1Fragment, activity.engine2Fragment}) {
+            fragments.beginTransaction().detach(page).commitNow();
+            fragments.beginTransaction().attach(page).commitNow();
+        }
+        AllSongActivity.searchInput.setText("drive");
+        assertEquals(2, engine1.getItemCount());
+        assertEquals(2, engine2.getItemCount());
+
         // A search that finds nothing ends each page's loading with its empty view.
         AllSongActivity.searchInput.setText("xyzzy");
         activity.findViewById(R.id.iv_search).performClick();
@@ -81,6 +100,11 @@ public class SongSearchTest {
         assertEquals(View.GONE, activity.engine1Fragment.loadingContainer.getVisibility());
         assertEquals(View.GONE, activity.engine2Fragment.loadingContainer.getVisibility());
         assertEquals(View.GONE, activity.engine3Fragment.loadingContainer.getVisibility());
+
+        // Search text with a space and '&' goes to each catalogue whole.
+        assertEquals("Rock & Roll", HttpUrl.get(Constants.getJamendoString("Rock & Roll")).queryParameter("namesearch"));
+        assertEquals("Rock & Roll", HttpUrl.get(Constants.getJamendoForSharedString("Rock & Roll")).queryParameter("namesearch"));
+        assertEquals("Rock & Roll", HttpUrl.get(Constants.getCCString("Rock & Roll")).queryParameter("search_text"));
     }
 
     /** Job 4: a request that gets no answer shows the no-connection views; tapping them asks again. */
@@ -104,7 +128,7 @@ public class SongSearchTest {
         activity.noConnectionLayout.performClick();
         AppHost.until(() -> activity.tagsGroupBlock.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.noConnectionLayout.getVisibility());
-        assertEquals(8, texts(activity.tagGroup).size());
+        assertEquals(9, texts(activity.tagGroup).size());
     }
 
     /** Job 5: an Engine 1 track streams in ExoplayerActivity, pause showing while it plays; an Engine 3 track already saved opens AudioPlayActivity. */
@@ -126,6 +150,9 @@ public class SongSearchTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player.player.mediaPlayer).getState());
         assertEquals(View.VISIBLE, player.playButton.getVisibility());
         assertEquals(View.GONE, player.pauseButton.getVisibility());
+        // Paused and resumed, the track plays again on a new player.
+        AppHost.followed.pause().resume();
+        AppHost.until(() -> shadowOf(player.player.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
 
         // Saved as "<track>-<album's artist>.mp3", the second track of Engine 3 plays from the file.
         File saved = new File(AdsHelper.songDir, "Ocean Breeze-Mira Sol.mp3");

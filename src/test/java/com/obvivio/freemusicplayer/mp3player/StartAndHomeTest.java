@@ -83,6 +83,8 @@ public class StartAndHomeTest {
     @Test
     public void homeTilesShareRateAndBack() throws Exception {
         MainActivity home = home();
+        AppHost.until(() -> home.findViewById(R.id.ad_headline) != null);
+        assertEquals("Placeholder ad", ((TextView) home.findViewById(R.id.ad_headline)).getText().toString());
         int[] tiles = {R.id.music_downloader_btn, R.id.server2, R.id.video_status, R.id.download};
         Class<?>[] screens = {AllSongActivity.class, OnlineSongActivity.class, AllVideoActivity.class, MySaveActivity.class};
         for (int i = 0; i < tiles.length; i++) {
@@ -130,6 +132,20 @@ public class StartAndHomeTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.idle(8600);
         answerDenials(splash);
+
+        // A resume after a refused prompt asks no second time; back from Settings with the
+        // permission given there, it goes on.
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHost.idle(8600);
+        deny(again.get());
+        ShadowActivity.PermissionsRequest asked = shadowOf(again.get()).getLastRequestedPermission();
+        again.pause().resume();
+        assertSame(asked, shadowOf(again.get()).getLastRequestedPermission());
+        tap(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(again.get()).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppHost.STORAGE);
+        again.pause().resume();
+        assertEquals(MainActivity.class.getName(), next(again.get()).getComponent().getClassName());
     }
 
     @Test

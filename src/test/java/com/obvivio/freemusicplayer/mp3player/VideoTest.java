@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The video screens against the stand-in server, whose "Latest" category (index 0) holds 10
- * videos in pages of 4: the category grid with its paging and search, and the video pager that a
+ * videos in pages of 4 and whose "Old Films" category holds none: the category grid with its paging and search, and the video pager that a
  * tapped video opens, with its playback, download and share.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,16 +63,29 @@ public class VideoTest {
      * fits on the screen, so the grid's scroll listener asks for the second one at once.
      */
     private static VideoListFragment latest(AllVideoActivity activity) throws InterruptedException {
-        AppHost.until(() -> activity.tabLayout.getTabCount() == 4);
-        VideoListFragment page = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VideoListFragment && ((VideoListFragment) fragment).position == 1) {
-                page = (VideoListFragment) fragment;
-            }
-        }
-        VideoListFragment found = page;
+        AppHost.until(() -> activity.tabLayout.getTabCount() == 5);
+        VideoListFragment found = grid(activity, 1);
         AppHost.until(() -> found.currentPage == 2 && !found.loading);
         return found;
+    }
+
+    /** The grid page of the category with the index number. */
+    private static VideoListFragment grid(AllVideoActivity activity, int index) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoListFragment && ((VideoListFragment) fragment).position == index) {
+                return (VideoListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Points the http proxy at a closed port, so that requests fail as when the network drops; returns the port to put back. */
+    private static String dropNetwork() throws IOException {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        return port;
     }
 
     private static List<String> shownTitles(VideoListFragment page) {
@@ -81,13 +97,13 @@ public class VideoTest {
     }
 
     /** Taps the video at position on the grid and starts the activity that the tap asks for. */
-    private static VideoActivity open(AllVideoActivity activity, VideoListFragment page, int position, String token) {
+    private static ActivityController<VideoActivity> open(AllVideoActivity activity, VideoListFragment page, int position, String token) {
         page.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardview).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (token != null) {
             intent.putExtra("token_api_get", token);
         }
-        return Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoActivity.class, intent).setup();
     }
 
     private static VideoPlayerFragment page(VideoActivity activity, int position) {
@@ -100,7 +116,7 @@ public class VideoTest {
     }
 
     @Test
-    public void categoriesFillTabsPagesLoadOnScrollAndSearchFilters() throws InterruptedException {
+    public void categoriesFillTabsPagesLoadOnScrollAndSearchFilters() throws Exception {
         AllVideoActivity activity = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
         VideoListFragment page = latest(activity);
         assertEquals("Latest", activity.tabLayout.getTabAt(0).getText());
@@ -108,6 +124,19 @@ public class VideoTest {
         assertEquals(8, page.adapter.getItemCount());
         assertTrue(shownTitles(page).contains(page.adapter.videos.get(0).getTitle()));
 
+        // A page that fails to come ends the loading; the next scroll to the end asks for it again.
+        String port = dropNetwork();
+        try {
+            page.recyclerView.scrollToPosition(7);
+            AppHost.idle(100);
+            AppHost.until(() -> !page.loading);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(2, page.currentPage);
+        assertEquals(View.GONE, page.loadMoreLayout.getVisibility());
+        page.recyclerView.scrollToPosition(0);
+        AppHost.idle(100);
         page.recyclerView.scrollToPosition(7);
         AppHost.until(() -> page.adapter.getItemCount() == 10 && !page.loading);
 
@@ -116,6 +145,18 @@ public class VideoTest {
         AllVideoActivity.editSearch.setText("sunset");
         AppHost.idle(300);
         assertEquals(List.of("Sunset Walk"), shownTitles(page));
+
+        // A page whose view is made again leaves no watcher behind on the search text.
+        VideoListFragment.VideoAdapter old = page.adapter;
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        AllVideoActivity.editSearch.setText("");
+        AppHost.idle(300);
+        assertEquals(1, old.getItemCount());
+
+        // A category without videos shows its no-data view.
+        activity.tabLayout.getTabAt(4).select();
+        AppHost.until(() -> grid(activity, 5) != null && grid(activity, 5).noDataLayout.isShown());
     }
 
     /** A token that the server no longer takes is answered without totalRecords. */
@@ -138,7 +179,8 @@ public class VideoTest {
     public void tappedVideoPlaysAndPagerMovesOnAtItsEnd() throws InterruptedException {
         AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
         VideoListFragment grid = latest(all);
-        VideoActivity activity = open(all, grid, 1, null);
+        ActivityController<VideoActivity> controller = open(all, grid, 1, null);
+        VideoActivity activity = controller.get();
         AppHost.idle(300);
         LinearLayoutManager pager = (LinearLayoutManager) VideoActivity.pagerView.getLayoutManager();
         assertEquals(1, pager.findFirstCompletelyVisibleItemPosition());
@@ -153,14 +195,24 @@ public class VideoTest {
         AppHost.idle(4000);
         assertEquals(2, pager.findFirstCompletelyVisibleItemPosition());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(page(activity, 2).player.mediaPlayer).getState());
+
+        // Paused and resumed, the page plays again on a new player.
+        controller.pause().resume();
+        AppHost.until(() -> shadowOf(page(activity, 2).player.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     @Test
     public void downloadWritesVideoAndShareSendsIt() throws Exception {
         AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
-        VideoActivity activity = open(all, latest(all), 1, null);
+        VideoActivity activity = open(all, latest(all), 1, null).get();
         AppHost.idle(300);
         VideoPlayerFragment first = page(activity, 1);
+        // A video without a file asks for no download, and its dialog goes.
+        String video = first.videosData.video;
+        first.videosData.video = null;
+        first.downloadButton.performClick();
+        AppHost.until(() -> !first.progressDialog.isShowing());
+        first.videosData.video = video;
         first.downloadButton.performClick();
         File saved = new File(AdsHelper.videoDir, first.videosData.getTitle() + ".mp4");
         AppHost.until(() -> saved.length() > 0 && !first.progressDialog.isShowing());
@@ -188,10 +240,22 @@ public class VideoTest {
 
     /** The pager goes on loading from the grid's page with the grid's token, here one the server no longer takes. */
     @Test
-    public void pagerPagingRefreshesTokenAndStopsAtLastPage() throws InterruptedException {
+    public void pagerPagingRefreshesTokenAndStopsAtLastPage() throws Exception {
         AllVideoActivity all = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
-        VideoActivity activity = open(all, latest(all), 1, "expired");
+        VideoActivity activity = open(all, latest(all), 1, "expired").get();
         AppHost.idle(300);
+        // A page that fails to come ends the loading; the next scroll to the end asks for it again.
+        String port = dropNetwork();
+        try {
+            VideoActivity.pagerView.scrollToPosition(7);
+            AppHost.idle(100);
+            AppHost.until(() -> !activity.loading);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(2, activity.CurrentPos);
+        VideoActivity.pagerView.scrollToPosition(0);
+        AppHost.idle(100);
         VideoActivity.pagerView.scrollToPosition(7);
         AppHost.until(() -> AdsHelper.downloadedVideos.size() == 10 && !activity.loading);
         assertNotEquals("expired", activity.new_token);

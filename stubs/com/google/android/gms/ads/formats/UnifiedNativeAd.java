@@ -9,6 +9,10 @@ import com.google.android.gms.ads.MediaContent;
 public class UnifiedNativeAd {
     public final MediaContent mediaContent = new MediaContent();
 
+    public String getHeadline() {
+        return "Placeholder ad";
+    }
+
     public String getBody() {
         return "Placeholder ad: no ad service here";
     }

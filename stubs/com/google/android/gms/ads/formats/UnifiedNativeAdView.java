@@ -32,6 +32,10 @@ public class UnifiedNativeAdView extends FrameLayout {
         this.headlineView = headlineView;
     }
 
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
     public void setBodyView(View bodyView) {
         this.bodyView = bodyView;
     }

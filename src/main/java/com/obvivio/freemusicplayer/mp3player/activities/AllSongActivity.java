@@ -294,9 +294,7 @@ public class AllSongActivity extends AppCompatActivity implements NavigationView
             // tag group keeps its previous tags.
             if (wordsJson != null && wordsJson.length() > 0) {
 
-                // The loop starts at index 1, so the first entry of "results" never becomes a tag,
-                // and a one-element array gives an empty tag list.
-                for (int i = 1; i < wordsJson.length(); i++) {
+                for (int i = 0; i < wordsJson.length(); i++) {
                     JSONObject tag = (JSONObject) wordsJson.getJSONObject(i);
                     JSONObject tagInfo = tag.getJSONObject("title");
 

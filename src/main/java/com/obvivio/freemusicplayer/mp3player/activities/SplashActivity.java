@@ -196,8 +196,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         ads_paused = false;
         // Before the delay has run, onResume must not start the flow early; after it, returning
-        // from Settings or a dialog re-checks the permissions.
-        if (delayFinished) {
+        // from Settings re-checks the permissions, and given permissions go on. A resume after a
+        // refused prompt asks no second time.
+        if (delayFinished && (istrue || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0))) {
+            istrue = false;
             checkPer();
         }
     }

@@ -87,6 +87,7 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        restarted = false;
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while videos play.
         getWindow().addFlags(128);
         setContentView(R.layout.video_activity);
@@ -234,6 +235,8 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // The pages release their players on pause, so the next resume rebuilds one.
+        restarted = true;
     }
 
     @Override
@@ -267,6 +270,9 @@ public class VideoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<StatusData> apiCall, Throwable th) {
                 apiCall.cancel();
+                // The page is asked for again on the next scroll to the end.
+                CurrentPos--;
+                loading = false;
             }
 
             @Override
@@ -340,6 +346,7 @@ public class VideoActivity extends AppCompatActivity {
                 if (execute.isSuccessful()) {
                     return execute.body().string();
                 }
+                execute.close();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unexpected code ");
                 sb.append(execute);

@@ -66,6 +66,8 @@ public class Manager_AppOpen implements LifecycleObserver, Application.ActivityL
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     adError.getMessage();
+                    // The ad that failed is dropped, so the next start loads a new one.
+                    appOpenAd = null;
                 }
 
                 @Override

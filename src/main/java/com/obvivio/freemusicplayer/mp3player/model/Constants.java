@@ -1,5 +1,7 @@
 package com.obvivio.freemusicplayer.mp3player.model;
 
+import android.net.Uri;
+
 public class Constants {
 
     /**
@@ -14,9 +16,9 @@ public class Constants {
 
 
     public static String getCCString(String findin) {
-        // The search text is concatenated without encoding, so spaces or '&' in it change the
-        // query. The result count is capped at 200.
-        return "http://ccmixter.org/api/query?search_text=" + findin + "&format=js&limit=200&search_type=pool";
+        // The search text is encoded, so spaces or '&' in it stay part of it. The result count is
+        // capped at 200.
+        return "http://ccmixter.org/api/query?search_text=" + Uri.encode(findin) + "&format=js&limit=200&search_type=pool";
     }
 
     public static String getJamendoForSharedString(String findin) {
@@ -25,13 +27,13 @@ public class Constants {
                 + "&format=jsonpretty"
                 + "&limit=" + 100
                 + "&namesearch="
-                + findin;
+                + Uri.encode(findin);
     }
 
 
     /**
      * limit=all asks for every match, and include=musicinfo adds the music info fields. The search
-     * text is not encoded.
+     * text is encoded.
      */
     public static String getJamendoString(String findin) {
         return "https://api.jamendo.com/v3.0/tracks/?"
@@ -40,7 +42,7 @@ public class Constants {
                 + "&limit=" + "all"
                 + "&include=musicinfo"
                 + "&namesearch="
-                + findin;
+                + Uri.encode(findin);
     }
 
     /**
