@@ -33,8 +33,6 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import app.core.AdsHelper;
-import app.core.MusicAdapter;
-import app.core.SearchAdapter;
 import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
@@ -80,17 +78,14 @@ public class SongSearchTest {
         // A second search replaces the lists, also the rows that the typed text left in place.
         search(activity, "Night", List.of(List.of("Night Drive", "Summer Night"), List.of("night-drive.mp3", "summer-night.mp3"), List.of()));
 
-        // A page whose view is made again leaves no watcher behind: typing filters only the new lists.
-        SearchAdapter engine1 = activity.engine1Fragment.adapter;
-        MusicAdapter engine2 = activity.engine2Fragment.adapter;
+        // A page whose view is made again leaves no watcher behind on the search input.
+        int watchers = AppHost.watchers(AllSongActivity.searchInput);
         FragmentManager fragments = activity.getSupportFragmentManager();
         for (Fragment page : new Fragment[]{activity.engine1Fragment, activity.engine2Fragment}) {
             fragments.beginTransaction().detach(page).commitNow();
             fragments.beginTransaction().attach(page).commitNow();
         }
-        AllSongActivity.searchInput.setText("drive");
-        assertEquals(2, engine1.getItemCount());
-        assertEquals(2, engine2.getItemCount());
+        assertEquals(watchers, AppHost.watchers(AllSongActivity.searchInput));
 
         // A search that finds nothing ends each page's loading with its empty view.
         AllSongActivity.searchInput.setText("xyzzy");

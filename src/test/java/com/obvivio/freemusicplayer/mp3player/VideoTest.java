@@ -147,16 +147,15 @@ public class VideoTest {
         assertEquals(List.of("Sunset Walk"), shownTitles(page));
 
         // A page whose view is made again leaves no watcher behind on the search text.
-        VideoListFragment.VideoAdapter old = page.adapter;
+        int watchers = AppHost.watchers(AllVideoActivity.editSearch);
         activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        AllVideoActivity.editSearch.setText("");
-        AppHost.idle(300);
-        assertEquals(1, old.getItemCount());
+        assertEquals(watchers, AppHost.watchers(AllVideoActivity.editSearch));
 
-        // A category without videos shows its no-data view.
+        // A category without videos shows its no-data view once its answer is in.
         activity.tabLayout.getTabAt(4).select();
-        AppHost.until(() -> grid(activity, 5) != null && grid(activity, 5).noDataLayout.isShown());
+        AppHost.until(() -> grid(activity, 5) != null && grid(activity, 5).totalRecords != null);
+        assertTrue(grid(activity, 5).noDataLayout.isShown());
     }
 
     /** A token that the server no longer takes is answered without totalRecords. */
