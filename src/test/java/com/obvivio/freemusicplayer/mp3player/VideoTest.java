@@ -198,6 +198,11 @@ public class VideoTest {
         // Paused and resumed, the page plays again on a new player.
         controller.pause().resume();
         AppHost.until(() -> shadowOf(page(activity, 2).player.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
+
+        // Turned, the screen is made again and plays the video that it showed.
+        controller.recreate();
+        AppHost.until(() -> page(controller.get(), 2) != null
+                && shadowOf(page(controller.get(), 2).player.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     @Test

@@ -86,7 +86,9 @@ public class VideoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+        // The pages are made again by the pager, not restored: a page takes its video through its
+        // constructor, which the system cannot call.
+        super.onCreate(null);
         restarted = false;
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while videos play.
         getWindow().addFlags(128);
