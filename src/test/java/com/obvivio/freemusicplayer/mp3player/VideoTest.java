@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvivio.freemusicplayer.mp3player.activities.AllVideoActivity;
 import com.obvivio.freemusicplayer.mp3player.activities.VideoActivity;
@@ -25,10 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.core.AdsHelper;
 import app.core.VideoListFragment;
@@ -79,13 +80,22 @@ public class VideoTest {
         return null;
     }
 
-    /** Points the http proxy at a closed port, so that requests fail as when the network drops; returns the port to put back. */
-    private static String dropNetwork() throws IOException {
+    /**
+     * Scrolls the list to the position with the http proxy pointed at a closed port, so that the
+     * page asked for fails as when the network drops, and waits until the loading has ended.
+     */
+    private static void scrollOffline(RecyclerView list, int position, BooleanSupplier loading) throws Exception {
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
-        return port;
+        try {
+            list.scrollToPosition(position);
+            AppHost.idle(100);
+            AppHost.until(() -> !loading.getAsBoolean());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     private static List<String> shownTitles(VideoListFragment page) {
@@ -125,14 +135,7 @@ public class VideoTest {
         assertTrue(shownTitles(page).contains(page.adapter.videos.get(0).getTitle()));
 
         // A page that fails to come ends the loading; the next scroll to the end asks for it again.
-        String port = dropNetwork();
-        try {
-            page.recyclerView.scrollToPosition(7);
-            AppHost.idle(100);
-            AppHost.until(() -> !page.loading);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        scrollOffline(page.recyclerView, 7, () -> page.loading);
         assertEquals(2, page.currentPage);
         assertEquals(View.GONE, page.loadMoreLayout.getVisibility());
         page.recyclerView.scrollToPosition(0);
@@ -249,14 +252,7 @@ public class VideoTest {
         VideoActivity activity = open(all, latest(all), 1, "expired").get();
         AppHost.idle(300);
         // A page that fails to come ends the loading; the next scroll to the end asks for it again.
-        String port = dropNetwork();
-        try {
-            VideoActivity.pagerView.scrollToPosition(7);
-            AppHost.idle(100);
-            AppHost.until(() -> !activity.loading);
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        scrollOffline(VideoActivity.pagerView, 7, () -> activity.loading);
         assertEquals(2, activity.CurrentPos);
         VideoActivity.pagerView.scrollToPosition(0);
         AppHost.idle(100);
