@@ -213,5 +213,9 @@ public class SavedAndPlayerTest {
         AudioPlayActivity fromProviderUrl = play("content://com.obvivio.freemusicplayer.mp3player.provider/external_files/Download/Song%20Download/Song/my%20song.mp3");
         assertEquals(DataSource.toDataSource("/storage/emulated/0/Download/Song Download/Song/my song.mp3"), shadowOf(fromProviderUrl.mp).getDataSource());
         assertEquals("my song.mp3", fromProviderUrl.titleName.getText().toString());
+
+        // A content URL whose row is gone names no file: it goes to the player as it is.
+        String gone = MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/999999";
+        assertEquals(DataSource.toDataSource(gone), shadowOf(play(gone).mp).getDataSource());
     }
 }

@@ -315,10 +315,12 @@ public class AudioDownloadActivity extends AppCompatActivity {
         });
 
 
-        // When a track ends, the play button is shown again so it can be restarted.
+        // When a track ends, the play button is shown again so it can be restarted. A stream that
+        // fails while preparing also ends here, as no error listener is set, and ends the spinner.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                progressBar.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
                 pauseButton.setVisibility(View.INVISIBLE);
 

@@ -212,6 +212,10 @@ public class AudioPlayActivity extends AppCompatActivity{
                 cursor.getString(column_index);
                 String imagePath = cursor.getString(column_index);
                 filePath=imagePath;
+            } catch (RuntimeException e) {
+                // A provider without the data column or the row names no file; the URL itself goes
+                // to the player.
+                filePath = downloadUrl;
             }
             finally {
                 if (cursor != null) {
