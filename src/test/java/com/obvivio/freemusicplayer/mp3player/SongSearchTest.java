@@ -13,6 +13,7 @@ import com.obvivio.freemusicplayer.mp3player.activities.AudioPlayActivity;
 import com.obvivio.freemusicplayer.mp3player.activities.ExoplayerActivity;
 import com.obvivio.freemusicplayer.mp3player.model.Constants;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,14 @@ public class SongSearchTest {
         assertEquals(View.GONE, activity.engine1Fragment.loadingContainer.getVisibility());
         assertEquals(View.GONE, activity.engine2Fragment.loadingContainer.getVisibility());
         assertEquals(View.GONE, activity.engine3Fragment.loadingContainer.getVisibility());
+
+        // An Engine 2 answer with an entry that lacks its files shows the entries before it and ends the loading.
+        activity.engine2Fragment.notifyStarted();
+        activity.engine2Fragment.notifyArraySuccess("GET", new JSONArray("[{\"files\": [{\"file_name\": \"a.mp3\", "
+                + "\"file_nicname\": \"A\", \"download_url\": \"http://ccmixter.org/content/a.mp3\"}]}, {}]"));
+        AppHost.idle(100);
+        assertEquals(View.GONE, activity.engine2Fragment.loadingContainer.getVisibility());
+        assertEquals(List.of("a.mp3"), lists(activity).get(1));
 
         // Search text with a space and '&' goes to each catalogue whole.
         assertEquals("Rock & Roll", HttpUrl.get(Constants.getJamendoString("Rock & Roll")).queryParameter("namesearch"));
