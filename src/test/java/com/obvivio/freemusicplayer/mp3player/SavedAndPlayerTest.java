@@ -43,7 +43,7 @@ import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
-/** My downloads (job 11), the local player (job 12), and the rules they rest on. */
+/** My downloads, the local player and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedAndPlayerTest {
 

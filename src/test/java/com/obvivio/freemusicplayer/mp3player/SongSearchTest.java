@@ -57,7 +57,7 @@ public class SongSearchTest {
         AppHost.start();
     }
 
-    /** Job 4: the feed titles show as tags; a query fills each engine with exactly its matches; typing filters. */
+    /** The feed titles show as tags; a query fills each engine with exactly its matches; typing filters. */
     @Test
     public void searchFillsTheThreeEnginesAndTypingFiltersThem() throws Exception {
         AllSongActivity activity = open();
@@ -111,7 +111,7 @@ public class SongSearchTest {
         assertEquals("Rock & Roll", HttpUrl.get(Constants.getCCString("Rock & Roll")).queryParameter("search_text"));
     }
 
-    /** Job 4: a request that gets no answer shows the no-connection views; tapping them asks again. */
+    /** A request that gets no answer shows the no-connection views; tapping them asks again. */
     @Test
     public void aFailedRequestShowsTheNoConnectionViewsAndATapRetries() throws Exception {
         String port = System.getProperty("https.proxyPort");
@@ -135,7 +135,7 @@ public class SongSearchTest {
         assertEquals(9, texts(activity.tagGroup).size());
     }
 
-    /** Job 5: an Engine 1 track streams in ExoplayerActivity, pause showing while it plays; an Engine 3 track already saved opens AudioPlayActivity. */
+    /** An Engine 1 track streams in ExoplayerActivity, pause showing while it plays; an Engine 3 track already saved opens AudioPlayActivity. */
     @Test
     public void aFoundTrackStreamsAndASavedOneOpensTheLocalPlayer() throws Exception {
         AllSongActivity activity = open();

@@ -51,7 +51,7 @@ import app.core.RemoteConfigRegistry;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3 and 13 of issue 13: start, home screen, exit screen, app-open ad; the permission dialogs. */
+/** Start, home screen, exit screen, app-open ad; the permission dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
     private static final String PACKAGE = "com.obvivio.freemusicplayer.mp3player";
