@@ -20,6 +20,6 @@ public class ResultClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Goes through the holder's outer adapter, so the handler is looked up when the click
         // happens, not when the listener is made.
-        holder.this$0.resultHandler.playResult(result);
+        holder.adapter.resultHandler.playResult(result);
     }
 }

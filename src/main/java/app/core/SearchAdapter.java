@@ -47,13 +47,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final SearchAdapter this$0;
+        public final SearchAdapter adapter;
         public TextView title;
         public TextView artist;
 
         public ViewHolder(SearchAdapter adapter, View itemView) {
             super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
             title = itemView.findViewById(R.id.tv_songname);
             artist = itemView.findViewById(R.id.tv_artist);
         }
