@@ -46,12 +46,12 @@ public class VideoPlayerFragment extends Fragment {
     public PlayerView videoView;
     public VideosData videosData;
     public int position;
-    public StreamTrackSelector mediaSourceFactory;
+    public StreamTrackSelector trackSelector;
 
-    public AdaptiveSelection.Factory factory;
+    public AdaptiveSelection.Factory trackSelectionFactory;
     public StreamMediaSource videoSource;
-    public BandwidthEstimator trackSelector;
-    public ExtractorProvider loadControl;
+    public BandwidthEstimator bandwidthMeter;
+    public ExtractorProvider extractorProvider;
     public RelativeLayout container;
     public boolean autoPlay = true;
     public ImageView downloadIcon;
@@ -90,8 +90,8 @@ public class VideoPlayerFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -115,20 +115,20 @@ public class VideoPlayerFragment extends Fragment {
             titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             titleView.setSingleLine(true);
             videoView.setVisibility(View.VISIBLE);
-            loadControl = new ExtractorProvider();
+            extractorProvider = new ExtractorProvider();
             dataSourceFactory =
                     new StreamDataSourceFactory(
                             activity,
                             PlayerUtils.getUserAgent(activity, activity.getString(R.string.app_name)));
-            trackSelector = new BandwidthEstimator();
+            bandwidthMeter = new BandwidthEstimator();
             try {
                 // Any failure from here on is swallowed, which leaves player null and playback
                 // silently absent.
-                videoSource = new StreamMediaSource(Uri.parse(videosData.getVideo()), dataSourceFactory, loadControl, null, null);
+                videoSource = new StreamMediaSource(Uri.parse(videosData.getVideo()), dataSourceFactory, extractorProvider, null, null);
 
-                factory = new AdaptiveSelection.Factory(trackSelector);
-                mediaSourceFactory = new StreamTrackSelector(factory);
-                player = PlayerFactory.newPlayer(activity, mediaSourceFactory);
+                trackSelectionFactory = new AdaptiveSelection.Factory(bandwidthMeter);
+                trackSelector = new StreamTrackSelector(trackSelectionFactory);
+                player = PlayerFactory.newPlayer(activity, trackSelector);
                 videoView.setPlayer(player);
                 player.prepare(videoSource);
                 // Repeat mode 0 plays the video once, so its end moves the pager on; setup matches
@@ -197,7 +197,7 @@ public class VideoPlayerFragment extends Fragment {
                 file = new File(AdsHelper.videoDir, fileName);
                 if (file.exists()) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             shareUri = FileProvider.getUriForFile(activity, getString(R.string.file_provider_authority), file);
                         } else {
                             shareUri = Uri.fromFile(file.getAbsoluteFile());
@@ -260,10 +260,10 @@ public class VideoPlayerFragment extends Fragment {
 
 
             // The player is rebuilt after the activity paused or a share, because onPause released
-            // it; videoSource and mediaSourceFactory from onCreateView are reused.
+            // it; videoSource and trackSelector from onCreateView are reused.
             if (videoView != null && VideoActivity.restarted) {
                 videoView.setVisibility(View.VISIBLE);
-                player = PlayerFactory.newPlayer(activity, mediaSourceFactory);
+                player = PlayerFactory.newPlayer(activity, trackSelector);
                 videoView.setPlayer(player);
                 player.prepare(videoSource);
                 player.setRepeatMode(0);
@@ -341,10 +341,9 @@ public class VideoPlayerFragment extends Fragment {
                             // Move on to the next video unless the user went back meanwhile
                             if (!VideoActivity.backPressed) {
                                 final Handler handler = new Handler();
-                                int nexPosition = position + 1;
                                 // The next position is this fragment's position plus 1; at
                                 // position 3 the move goes to 4.
-                                handler.postDelayed(new NextVideoRunnable(nexPosition), 150);
+                                handler.postDelayed(new NextVideoRunnable(position + 1), 150);
                             }
                         }
                     }, 3500);
@@ -393,8 +392,8 @@ public class VideoPlayerFragment extends Fragment {
         }
 
         @Override
-        public void onPostExecute(String imageIds) {
-            super.onPostExecute(imageIds);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
 
         }
 
@@ -452,8 +451,8 @@ public class VideoPlayerFragment extends Fragment {
 
 
         @Override
-        public void onPostExecute(String imageIds) {
-            super.onPostExecute(imageIds);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             // Nothing was enqueued, so no listener will dismiss the dialog.
             if (videosData.getVideo() == null) {
                 progressDialog.dismiss();
