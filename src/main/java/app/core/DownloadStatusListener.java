@@ -15,10 +15,10 @@ import com.obvivio.freemusicplayer.mp3player.R;
 import java.io.File;
 
 public class DownloadStatusListener implements DownloadListener {
-    public final VideoPlayerFragment activity;
+    public final VideoPlayerFragment fragment;
 
-    public DownloadStatusListener(VideoPlayerFragment activity) {
-        this.activity = activity;
+    public DownloadStatusListener(VideoPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,48 +27,46 @@ public class DownloadStatusListener implements DownloadListener {
 
     @Override
     public void onComplete(int downloadId, String filePath) {
-        activity.progressDialog.dismiss();
-        if (activity.activity != null && activity.isAdded()) {
-            Toast.makeText(activity.activity, "Download Succesfully", Toast.LENGTH_SHORT).show();
+        fragment.progressDialog.dismiss();
+        if (fragment.activity != null && fragment.isAdded()) {
+            Toast.makeText(fragment.activity, "Download Succesfully", Toast.LENGTH_SHORT).show();
         }
 
-        activity.downloadIcon.setImageResource(R.drawable.undownload);
-        File fileSave1 = new File(AdsHelper.videoDir, activity.fileName);
-        if (fileSave1.exists()) {
-            activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileSave1)));
+        fragment.downloadIcon.setImageResource(R.drawable.undownload);
+        File file = new File(AdsHelper.videoDir, fragment.fileName);
+        if (file.exists()) {
+            fragment.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
-
-        final VideoPlayerFragment videoPlayerFragment = activity;
 
         final Dialog simpleDialog;
-        simpleDialog = new Dialog(videoPlayerFragment.activity, R.style.AppTheme);
+        simpleDialog = new Dialog(fragment.activity, R.style.AppTheme);
         simpleDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         simpleDialog.setContentView(R.layout.dialog_rate_us);
         simpleDialog.setCanceledOnTouchOutside(false);
 
-        RatingBar rating_stars = (RatingBar) simpleDialog.findViewById(R.id.dialogRatingBar);
-        rating_stars.setNumStars(5);
+        RatingBar ratingBar = (RatingBar) simpleDialog.findViewById(R.id.dialogRatingBar);
+        ratingBar.setNumStars(5);
 
         TextView tvRateNow = (TextView) simpleDialog.findViewById(R.id.tvRateNow);
         TextView tvRateCancel = (TextView) simpleDialog.findViewById(R.id.tvRateCancel);
 
-        tvRateNow.setOnClickListener(new RatingClickListener(videoPlayerFragment, rating_stars, simpleDialog));
+        tvRateNow.setOnClickListener(new RatingClickListener(fragment, ratingBar, simpleDialog));
 
-        tvRateCancel.setOnClickListener(new RateCancelClickListener(videoPlayerFragment, simpleDialog));
-        new Handler().postDelayed(new ShowRateDialogTask(videoPlayerFragment, simpleDialog), 1000L);
+        tvRateCancel.setOnClickListener(new RateCancelClickListener(fragment, simpleDialog));
+        new Handler().postDelayed(new ShowRateDialogTask(fragment, simpleDialog), 1000L);
     }
 
     @Override
     public void onError(int downloadId, int errorCode, String errorMessage) {
-        activity.progressDialog.dismiss();
+        fragment.progressDialog.dismiss();
     }
 
     @Override
     public void onProgress(int downloadId, long progress, long total) {
-        long rkMbs = ActiveDownload.info.totalBytes;
-        if (rkMbs != 0 || total != 0) {
-            int progress1 = (int) ((progress * 100) / (rkMbs != 0 ? rkMbs : total));
-            activity.progressText.setText(progress1 + "%");
+        long activeTotal = ActiveDownload.info.totalBytes;
+        if (activeTotal != 0 || total != 0) {
+            int percent = (int) ((progress * 100) / (activeTotal != 0 ? activeTotal : total));
+            fragment.progressText.setText(percent + "%");
         }
 
 
