@@ -18,38 +18,35 @@ import java.io.File;
  * when done.
  */
 public class DownloadResultListener implements DownloadListener {
-    public final MusicAdapter holder;
+    public final MusicAdapter adapter;
 
-    public DownloadResultListener(MusicAdapter holder) {
-        this.holder = holder;
+    public DownloadResultListener(MusicAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onProgress(int id, long downloadedBytes, long progress) {
-        // When the active download's total is 0, the progress argument serves as the total
+    public void onProgress(int id, long downloadedBytes, long totalBytes) {
+        // When the active download's total is 0, the totalBytes argument serves as the total
         // instead; a total of 0 skips the update so there is no division by zero.
-        long total = ActiveDownload.info.totalBytes != 0 ? ActiveDownload.info.totalBytes : progress;
+        long total = ActiveDownload.info.totalBytes != 0 ? ActiveDownload.info.totalBytes : totalBytes;
         if (total != 0) {
             // The percentage is taken before dividing, so 512 of 2048 bytes gives 25.
             long downloadedPercent = (downloadedBytes * 100) / total;
-            String status = " " + downloadedPercent;
-            this.holder.progressText.setText(((int) downloadedPercent)+"%");
+            this.adapter.progressText.setText(((int) downloadedPercent)+"%");
         }
     }
 
     @Override
-    public void onComplete(int id, String system) {
-        this.holder.downloadDialog.dismiss();
-        Toast.makeText(this.holder.context, "Download Succesfully", Toast.LENGTH_SHORT).show();
-        File fs = new File(AdsHelper.songDir, this.holder.fileName);
-        if (fs.exists()) {
+    public void onComplete(int id, String filePath) {
+        this.adapter.downloadDialog.dismiss();
+        Toast.makeText(this.adapter.context, "Download Succesfully", Toast.LENGTH_SHORT).show();
+        File file = new File(AdsHelper.songDir, this.adapter.fileName);
+        if (file.exists()) {
             // A media scan broadcast is sent so the finished file shows up in media libraries.
-            this.holder.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fs)));
+            this.adapter.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
-        this.holder.callback.onDownloaded();
-        MusicAdapter parent = this.holder;
-        parent.getClass();
-        final Dialog rate = new Dialog(parent.context, R.style.AppTheme);
+        this.adapter.callback.onDownloaded();
+        final Dialog rate = new Dialog(this.adapter.context, R.style.AppTheme);
         rate.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         rate.setContentView(R.layout.dialog_rate_us);
         rate.setCanceledOnTouchOutside(false);
@@ -57,10 +54,10 @@ public class DownloadResultListener implements DownloadListener {
         dialogRatingBar.setNumStars(5);
         TextView now = rate.findViewById(R.id.tvRateNow);
         TextView cancel = rate.findViewById(R.id.tvRateCancel);
-        now.setOnClickListener(new RatingDialogListener(parent, dialogRatingBar, rate));
-        cancel.setOnClickListener(new RateCancelClickListener(parent, rate));
+        now.setOnClickListener(new RatingDialogListener(this.adapter, dialogRatingBar, rate));
+        cancel.setOnClickListener(new RateCancelClickListener(this.adapter, rate));
         // The rate dialog is shown after a one-second delay, once the success toast has appeared.
-        new Handler().postDelayed(new DialogRunnable(parent, rate), 1000);
+        new Handler().postDelayed(new DialogRunnable(this.adapter, rate), 1000);
     }
 
     @Override
@@ -72,9 +69,9 @@ public class DownloadResultListener implements DownloadListener {
     }
 
     @Override
-    public void onError(int id, int process, String lastStackFrame) {
+    public void onError(int id, int code, String message) {
         // The dialog is dismissed on error, otherwise the non-cancellable dialog would stay on
         // screen.
-        this.holder.downloadDialog.dismiss();
+        this.adapter.downloadDialog.dismiss();
     }
 }
