@@ -35,14 +35,6 @@ public class ConfigFetchListener implements OnCompleteListener<Void> {
                     activity.remoteConfig.getValue("google_intr_splash");
             AdsHelper.appOpenAdUnitId = "" +
                     activity.remoteConfig.getValue("openapp_ads");
-            // These locals are never read.
-            String nativeAdUnitId = AdsHelper.nativeAdUnitId;
-            String nativeAdUnitIdAlt = AdsHelper.nativeAdUnitIdAlt;
-            String nativeAdUnitIdTwo = AdsHelper.nativeAdUnitIdTwo;
-            String bannerAdUnitId = AdsHelper.bannerAdUnitId;
-            String interstitialAdUnitId = AdsHelper.interstitialAdUnitId;
-            String interstitialAdUnitIdAlt = AdsHelper.interstitialAdUnitIdAlt;
-            String appOpenAdUnitId = AdsHelper.appOpenAdUnitId;
         }
     }
 }
