@@ -81,13 +81,13 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
     public void notifySuccess(String requestType, JSONObject response) {
 
         try {
-            JSONArray norm = response.getJSONArray("results");
+            JSONArray resultArray = response.getJSONArray("results");
 
             // The list is cleared in place because the adapter holds this same list instance.
             results.clear();
-            for (int i = 0; i < norm.length(); i++) {
+            for (int i = 0; i < resultArray.length(); i++) {
                 Result result = new Result();
-                JSONObject rootObject = norm.getJSONObject(i);
+                JSONObject rootObject = resultArray.getJSONObject(i);
                 result.setName(rootObject.getString("name"));
                 result.setArtistName(rootObject.getString("artist_name"));
                 result.setAudio(rootObject.getString("audio"));
@@ -116,7 +116,6 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
      */
     @Override
     public void notifyError(String requestType, VolleyError error) {
-        error.toString();
         loadingContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         noItemFound.setVisibility(View.GONE);
@@ -171,16 +170,16 @@ public class SearchFragment extends Fragment implements IResult, ResultCallback 
         // and removed with the view.
         searchWatcher = new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                new SearchFilter(adapter).filter(cs);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                new SearchFilter(adapter).filter(s);
             }
         };
         AllSongActivity.searchInput.addTextChangedListener(searchWatcher);
