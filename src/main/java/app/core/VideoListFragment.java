@@ -88,8 +88,6 @@ public class VideoListFragment extends Fragment {
             call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, StringUtil.withPrefix("Bearer ", token), String.valueOf(currentPage), String.valueOf(0));
         } else {
             call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, StringUtil.withPrefix("Bearer ", token), String.valueOf(currentPage), String.valueOf(position));
-
-            String.valueOf(position);
         }
 
         call.enqueue(new Callback<StatusData>() {
@@ -105,7 +103,6 @@ public class VideoListFragment extends Fragment {
                         new TokenTask().execute();
                         return;
                     }
-                    Integer totalP = data.getTotalPages();
                     totalPages = data.getTotalPages();
                     videos = data.getData();
                     recordsPerPage = data.getRecordsPage();
@@ -137,7 +134,7 @@ public class VideoListFragment extends Fragment {
                         loading = false;
                         // Once the page just shown equals the server's page count, the scroll
                         // listener stops requesting.
-                        if (currentPage == totalP) {
+                        if (currentPage == totalPages) {
                             lastPageReached = true;
                         }
                         noDataLayout.setVisibility(View.INVISIBLE);
@@ -299,12 +296,12 @@ public class VideoListFragment extends Fragment {
                     if (AdsHelper.isNetworkAvailable(context)) {
                         videoViewHolder.itemCard.setVisibility(View.GONE);
                         videoViewHolder.bigAdLayout.setVisibility(View.VISIBLE);
-                        FrameLayout tempBigFlContainer = videoViewHolder.adPlaceholder;
+                        FrameLayout adPlaceholder = videoViewHolder.adPlaceholder;
                         CardView cardView = videoViewHolder.adCard;
                         // context must be an Activity because it is cast for the ad loader.
                         AdLoader.Builder builder = new AdLoader.Builder((Activity) context, AdsHelper.nativeAdUnitId);
-                        builder.forUnifiedNativeAd( new VideoAdLoadedListener(VideoAdapter.this, tempBigFlContainer, cardView) );
-                        VideoAdListener videoListener = new VideoAdListener(VideoAdapter.this,tempBigFlContainer, cardView);
+                        builder.forUnifiedNativeAd( new VideoAdLoadedListener(VideoAdapter.this, adPlaceholder, cardView) );
+                        VideoAdListener videoListener = new VideoAdListener(VideoAdapter.this,adPlaceholder, cardView);
                         builder.withAdListener(videoListener);
                         AdLoader adLoader = builder.build();
                         StringUtil.loadAd(adLoader);
@@ -379,7 +376,7 @@ public class VideoListFragment extends Fragment {
                 // The spacer takes a fifth of the screen height, for example 384 px on a 1920 px
                 // screen. A width of -1 is MATCH_PARENT.
                 spaceLayoutParams.height = SplashActivity.screenHeight / 5;
-                spaceLayoutParams.width = -1;
+                spaceLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 spacer.setLayoutParams(spaceLayoutParams);
             }
         }
@@ -443,10 +440,8 @@ public class VideoListFragment extends Fragment {
                     JSONObject jObj = new JSONObject(result);
                     token = jObj.getString("token");
 
-                    String bearer_token = token;
-
                     if (!hasLoadedOnce) {
-                        loadVideos(true, bearer_token);
+                        loadVideos(true, token);
                     } else {
                         if (loadMoreLayout.getVisibility() == View.GONE) {
                             loadMoreLayout.setVisibility(View.VISIBLE);
