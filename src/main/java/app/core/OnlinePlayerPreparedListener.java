@@ -19,7 +19,7 @@ public class OnlinePlayerPreparedListener implements MediaPlayer.OnPreparedListe
         activity.mediaPlayer.seekTo(100);
         activity.seekBar.setEnabled(true);
         activity.mediaPlayer.start();
-        activity.duration = (double) mp.getDuration();
+        activity.duration = mp.getDuration();
         activity.seekBar.setMax((int) activity.duration);
         activity.pauseButton.setVisibility(View.VISIBLE);
 
@@ -30,7 +30,5 @@ public class OnlinePlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
         activity.currentPosition = mp.getCurrentPosition();
         activity.seekBar.setProgress((int) activity.currentPosition);
-        mp.getCurrentPosition();
-        mp.getDuration();
     }
 }
