@@ -35,13 +35,13 @@ public class RatingClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append("market://details?id=");
                 sb.append("com.obvivio.freemusicplayer.mp3player");
-                this.videoPlayerFragment.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                this.videoPlayerFragment.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString())));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("https://play.google.com/store/apps/details?id=");
                 sb2.append("com.obvivio.freemusicplayer.mp3player");
-                this.videoPlayerFragment.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb2.toString())));
+                this.videoPlayerFragment.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb2.toString())));
             }
         } else {
             Toast.makeText(this.videoPlayerFragment.activity, "Thanks for Rating Us", Toast.LENGTH_SHORT).show();
