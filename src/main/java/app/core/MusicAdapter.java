@@ -127,8 +127,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             MusicAdapter.this.downloadDialog.setCancelable(false);
             MusicAdapter.this.downloadDialog.setCanceledOnTouchOutside(false);
             MusicAdapter.this.downloadDialog.show();
-            MusicAdapter musicAdapter = MusicAdapter.this;
-            musicAdapter.progressText = musicAdapter.downloadDialog.findViewById(R.id.textprogress);
+            MusicAdapter.this.progressText = MusicAdapter.this.downloadDialog.findViewById(R.id.textprogress);
         }
 
         @Override
@@ -145,7 +144,6 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 downloaderBuilder.concurrentLimit = 3;
                 MusicAdapter.this.downloader = downloaderBuilder.build();
                 DownloadTracker.getInstance(context).track(downloadUrl, null);
-                DownloadClient downloader = MusicAdapter.this.downloader;
                 DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
                 requestBuilder.setUrl(downloadUrl);
                 requestBuilder.setConnectionCount(1);
@@ -155,7 +153,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 requestBuilder.retryCount = 3;
                 requestBuilder.setFilePath(fileName);
                 requestBuilder.listener = new DownloadResultListener(MusicAdapter.this);
-                downloader.enqueue(requestBuilder.build());
+                MusicAdapter.this.downloader.enqueue(requestBuilder.build());
             }
             return null;
 
