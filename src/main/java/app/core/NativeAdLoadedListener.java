@@ -56,13 +56,13 @@ public class NativeAdLoadedListener  implements UnifiedNativeAd.OnUnifiedNativeA
 
         TextView tvSponsored = unifiedNativeAdView.findViewById(R.id.ad_notification_view);
 
-        TextView desctiptionTextView = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
+        TextView descriptionTextView = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
 
         final Button actionButton = (Button) unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
 
         unifiedNativeAdView.setHeadlineView((TextView) unifiedNativeAdView.findViewById(R.id.ad_headline));
 
-        unifiedNativeAdView.setBodyView(desctiptionTextView);
+        unifiedNativeAdView.setBodyView(descriptionTextView);
 
         unifiedNativeAdView.setCallToActionView(actionButton);
 
