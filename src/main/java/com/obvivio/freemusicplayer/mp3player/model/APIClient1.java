@@ -26,11 +26,9 @@ public class APIClient1 {
         Interceptor logger_internet = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Interceptor.Chain interceptor = chain;
+                Request request = chain.request();
 
-                Request request = interceptor.request();
-
-                Response response = interceptor.proceed(request);
+                Response response = chain.proceed(request);
 
                 getResponseString(response);
 

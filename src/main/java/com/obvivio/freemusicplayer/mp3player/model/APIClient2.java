@@ -25,11 +25,9 @@ public class APIClient2 {
         Interceptor logger_internet = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Interceptor.Chain interceptor = chain;
+                Request request = chain.request();
 
-                Request request = interceptor.request();
-
-                Response response = interceptor.proceed(request);
+                Response response = chain.proceed(request);
 
                 // The returned string is discarded. The call only forces the body to be buffered.
                 getResponseString(response);
