@@ -23,7 +23,7 @@ public class DownloadTaskStore {
         // longs.
         db.execSQL("INSERT INTO task_info(base_url, real_url, file_path, file_name, mime_type, e_tag, disposition, location, currentBytes, totalBytes) values (?,?,?,?,?,?,?,?,?,?)",
                 new Object[]{downloadTask.baseUrl, downloadTask.realUrl, downloadTask.filePath, downloadTask.fileName, downloadTask.mimeType, downloadTask.eTag, downloadTask.disposition,
-                downloadTask.location, Long.valueOf(downloadTask.currentBytes), Long.valueOf(downloadTask.totalBytes)});
+                downloadTask.location, downloadTask.currentBytes, downloadTask.totalBytes});
         db.close();
     }
 
