@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Switch table that maps request state ordinals to case numbers.
+ * Switch table that maps GeneratedMessageLite.MethodToInvoke ordinals to case numbers.
  */
 public final class AdStateMap {
-    public static final int[] stateMap = new int[AdRequestState.Kind.all().length];
+    public static final int[] stateMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

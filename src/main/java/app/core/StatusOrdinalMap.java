@@ -1,6 +1,8 @@
 package app.core;
 
-// Maps RequestType.Method ordinals to switch case numbers.
+import com.google.protobuf.GeneratedMessageLite;
+
+// Maps GeneratedMessageLite.MethodToInvoke ordinals to switch case numbers.
 public final class StatusOrdinalMap {
 
     /**
@@ -9,7 +11,7 @@ public final class StatusOrdinalMap {
     public static final int[] statusMap;
 
     static {
-        int[] map = new int[RequestType.Method.values().length];
+        int[] map = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         statusMap = map;
         // Each entry is guarded on its own so a missing enum constant skips only that mapping.
         try {
