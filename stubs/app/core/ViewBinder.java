@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.ViewGroup;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Stand-in for the ad SDK's binder of a banner's web view.
  */
@@ -12,8 +15,8 @@ public final class ViewBinder {
         this.webView = webView;
     }
 
-    public static PendingResult attach(AdWebView webView, int height, int width) {
+    public static ListenableFuture attach(AdWebView webView, int height, int width) {
         webView.getView().setLayoutParams(new ViewGroup.LayoutParams(width, height));
-        return FutureUtils.immediate(webView);
+        return Futures.immediateFuture(webView);
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class AdViewLoader implements AsyncTransform {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class AdViewLoader implements AsyncFunction {
     public final BannerAdLoader loader;
     public final AdTransaction transaction;
     public final AdConfiguration configuration;
@@ -12,7 +16,7 @@ public final class AdViewLoader implements AsyncTransform {
     }
 
     @Override
-    public final PendingResult apply(Object obj) throws AdLoadException {
+    public final ListenableFuture apply(Object obj) throws AdLoadException {
         BannerAdLoader loader = this.loader;
         AdTransaction transaction = this.transaction;
         AdConfiguration configuration = this.configuration;
@@ -22,6 +26,6 @@ public final class AdViewLoader implements AsyncTransform {
         ((BannerComponentImpl) component).viewBinderProvider.get().bind(webView, false);
         component.listeners().addListener(new AdImpressionForwarder(webView), AdExecutors.DIRECT);
         ViewBinder binder = ((BannerComponentImpl) component).viewBinderProvider.get();
-        return FutureUtils.transform(ViewBinder.attach(webView, configuration.dimensions.height, configuration.dimensions.width), new ComponentResultMapper(component), AdExecutors.DIRECT);
+        return Futures.transform(ViewBinder.attach(webView, configuration.dimensions.height, configuration.dimensions.width), new ComponentResultMapper(component), AdExecutors.DIRECT);
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -39,15 +42,15 @@ public final class ConfigFetcherFactory implements AdLoader<LoadedAd> {
   }
 
   @Override
-  public final PendingResult<LoadedAd> load(AdRequestInfo context, AdResponseInfo configFetcher) {
+  public final ListenableFuture<LoadedAd> load(AdRequestInfo context, AdResponseInfo configFetcher) {
     final LoadCompleter completer = new LoadCompleter();
     // Starts from an already completed future, so the fetch function runs on the executor and not
     // on the caller's thread.
-    PendingResult<LoadedAd> result = FutureUtils.chainAsync(
-            FutureUtils.completed(null),
+    ListenableFuture<LoadedAd> result = Futures.transformAsync(
+            Futures.immediateFuture(null),
             new ConfigFetchFunction(this, configFetcher, context, completer),
             this.executor);
-    ((AbstractPendingResult) result).addListener(completer::complete, this.executor);
+    result.addListener(completer::complete, this.executor);
     return result;
   }
 
