@@ -46,7 +46,7 @@ public final class AesCmacKeyManager extends KeyFactoryBase {
             builder.isBuilt = false;
         }
         AesCmacKeyMessage.setParams((AesCmacKeyMessage) builder.instance, params);
-        return (AesCmacKeyMessage) ((ProtoMessage) builder.build());
+        return (AesCmacKeyMessage) builder.build();
     }
 
     @Override

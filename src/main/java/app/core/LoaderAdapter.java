@@ -15,9 +15,6 @@ public final class LoaderAdapter implements MediationLoader {
     @Override
     public final void load(RequestWrapper wrapper, AdResponseData request, AdController controller) throws InterstitialException {
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             ((MediationAdapter) controller.adapter).applyOption(request.optionFlag);
             ((MediationAdapter) controller.adapter).requestAd(request.adString, request.serverData.toString(), wrapper.config.settings.adRequest, new ObjectWrapper<>(this.context), new InterstitialLoadListener(this, controller), (AdCallback) controller.callback);
         } catch (RemoteException e) {

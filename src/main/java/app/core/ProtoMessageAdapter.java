@@ -43,7 +43,7 @@ public final class ProtoMessageAdapter extends MessageKeyFactory {
             keyFormatBuilder.isBuilt = false;
         }
         CompositeKey.setVersion((CompositeKey) keyFormatBuilder.instance, 0);
-        return (CompositeKey) (ProtoMessage) keyFormatBuilder.buildPartial();
+        return (CompositeKey) keyFormatBuilder.buildPartial();
     }
 
     @Override

@@ -12,9 +12,6 @@ public final class VideoControllerWrapper implements VideoControllerSource {
     @Override
     public final VideoControllerBinder getVideoController() throws InterstitialException {
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             return ((MediationAdapter) this.delegate.adapter).getVideoController();
         } catch (RemoteException e) {
             throw new InterstitialException(e);
