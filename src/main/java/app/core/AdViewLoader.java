@@ -17,9 +17,6 @@ public final class AdViewLoader implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object obj) throws AdLoadException {
-        BannerAdLoader loader = this.loader;
-        AdTransaction transaction = this.transaction;
-        AdConfiguration configuration = this.configuration;
         AdSizeSpec size = AdUtils.resolveSize(loader.context, configuration.sizeSpecs);
         AdWebView webView = loader.webViewFactory.create(size, configuration, transaction.response.settings);
         BannerComponent component = loader.componentFactory.create(new AdRequestInfo(transaction, configuration, null), new BannerViewConfig(webView.getView(), webView, AdUtils.toViewSize(size), configuration.customClose, configuration.fluidHeight, configuration.manualTracking));

@@ -12,16 +12,14 @@ public final class AdapterLifecycle implements AdLifecycleListener {
     @Override
     public final void onResume(Context context) {
         try {
-            InterstitialService service = this.service;
             try {
                 service.adapter.resume();
             } catch (Throwable e) {
                 throw new AdapterInvocationException(e);
             }
             if (context != null) {
-                InterstitialService current = this.service;
                 try {
-                    current.adapter.onContextChanged(new WrappedObject<>(context));
+                    service.adapter.onContextChanged(new WrappedObject<>(context));
                 } catch (Throwable e) {
                     throw new AdapterInvocationException(e);
                 }
@@ -34,7 +32,6 @@ public final class AdapterLifecycle implements AdLifecycleListener {
     @Override
     public final void onPause(Context context) {
         try {
-            InterstitialService service = this.service;
             try {
                 service.adapter.pause();
             } catch (Throwable e) {
@@ -48,7 +45,6 @@ public final class AdapterLifecycle implements AdLifecycleListener {
     @Override
     public final void onDestroy(Context context) {
         try {
-            InterstitialService service = this.service;
             try {
                 service.adapter.destroy();
             } catch (Throwable e) {

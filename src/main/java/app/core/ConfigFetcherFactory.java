@@ -42,21 +42,21 @@ public final class ConfigFetcherFactory implements AdLoader<LoadedAd> {
   }
 
   @Override
-  public final ListenableFuture<LoadedAd> load(AdRequestInfo context, AdResponseInfo configFetcher) {
+  public final ListenableFuture<LoadedAd> load(AdRequestInfo requestInfo, AdResponseInfo response) {
     final LoadCompleter completer = new LoadCompleter();
     // Starts from an already completed future, so the fetch function runs on the executor and not
     // on the caller's thread.
     ListenableFuture<LoadedAd> result = Futures.transformAsync(
             Futures.immediateFuture(null),
-            new ConfigFetchFunction(this, configFetcher, context, completer),
+            new ConfigFetchFunction(this, response, requestInfo, completer),
             this.executor);
     result.addListener(completer::complete, this.executor);
     return result;
   }
 
   @Override
-  public final boolean canLoad(AdRequestInfo context, AdResponseInfo configFetcher) {
-    final ResponseSettings settings = configFetcher.settings;
+  public final boolean canLoad(AdRequestInfo requestInfo, AdResponseInfo response) {
+    final ResponseSettings settings = response.settings;
     return (settings != null && settings.payload != null);
   }
 }

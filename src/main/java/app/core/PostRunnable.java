@@ -11,8 +11,6 @@ public final class PostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventMonitor monitor = this.monitor;
-        Runnable runnable = this.runnable;
         AdExecutors.BACKGROUND.execute(new EventMonitorTask(monitor, runnable));
     }
 }
