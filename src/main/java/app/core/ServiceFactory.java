@@ -13,22 +13,19 @@ import java.util.concurrent.Executor;
 public final class ServiceFactory implements Factory {
 
     public final InjectedProvider<Context> contextProvider;
-    /**
-     * Despite its name, this holds the event logger provider.
-     */
-    public final InjectedProvider<EventLogger> optionsProvider;
+    public final InjectedProvider<EventLogger> eventLoggerProvider;
     public final InjectedProvider<Clock> clockProvider;
     public final InjectedProvider<Executor> executorProvider;
 
     public ServiceFactory(InjectedProvider<Context> contextProvider, InjectedProvider<EventLogger> eventLoggerProvider, InjectedProvider<Clock> clockProvider, InjectedProvider<Executor> executorProvider) {
         this.contextProvider = contextProvider;
-        this.optionsProvider = eventLoggerProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
         this.clockProvider = clockProvider;
         this.executorProvider = executorProvider;
     }
 
     @Override
     public final Object get() {
-        return new AppService(contextProvider.get(), optionsProvider.get(), clockProvider.get(), executorProvider.get());
+        return new AppService(contextProvider.get(), eventLoggerProvider.get(), clockProvider.get(), executorProvider.get());
     }
 }

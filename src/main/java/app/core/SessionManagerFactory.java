@@ -5,12 +5,12 @@ package app.core;
  */
 public final class SessionManagerFactory implements Factory {
 
-  public final InjectedProvider<AnalyticsClient> clockProvider;
+  public final InjectedProvider<AnalyticsClient> analyticsClientProvider;
 
   public SessionManagerFactory(
-      InjectedProvider<AnalyticsClient> passiveClock,
+      InjectedProvider<AnalyticsClient> analyticsClientProvider,
       InjectedProvider<ClockSource> clockSourceClockProvider) {
-    this.clockProvider = passiveClock;
+    this.analyticsClientProvider = analyticsClientProvider;
   }
 
   /**
@@ -20,7 +20,7 @@ public final class SessionManagerFactory implements Factory {
   @Override
   public final Object get() {
     return new SessionsManager<>(
-            clockProvider.get(),
+            analyticsClientProvider.get(),
             ClockFactory.create());
   }
 }

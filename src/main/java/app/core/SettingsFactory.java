@@ -10,11 +10,11 @@ import com.google.android.gms.common.util.Clock;
 public final class SettingsFactory implements Factory {
 
     public final InjectedProvider<Context> context;
-    public final InjectedProvider<Clock> settings;
+    public final InjectedProvider<Clock> clock;
 
-    public SettingsFactory(InjectedProvider<Context> context, InjectedProvider<Clock> settings) {
+    public SettingsFactory(InjectedProvider<Context> context, InjectedProvider<Clock> clock) {
         this.context = context;
-        this.settings = settings;
+        this.clock = clock;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class SettingsFactory implements Factory {
         // Both providers are asked for a value at this moment, each time.
         return new WorkInitializer(
                 context.get(),
-                settings.get());
+                clock.get());
     }
 }
