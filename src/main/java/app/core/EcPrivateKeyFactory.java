@@ -102,8 +102,8 @@ public final class EcPrivateKeyFactory extends KeyManager {
    * Parses with an empty extension registry, so no extensions are recognised.
    */
   @Override
-  public final KeyFormat parseKey(ByteString taskAttrBytes) {
-    return EcKeyFormat.parseFrom(taskAttrBytes, ExtensionRegistryLite.getEmptyRegistry());
+  public final KeyFormat parseKey(ByteString keyFormatBytes) {
+    return EcKeyFormat.parseFrom(keyFormatBytes, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   /**

@@ -9,23 +9,23 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopeCreator implements Parcelable.Creator<Scope> {
     @Override
     public final Scope createFromParcel(Parcel parcel) {
-        int p = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int scopeVersion = 0;
         String scopeUri = null;
-        while (parcel.dataPosition() < p) {
-            int s = parcel.readInt();
-            int fieldId = 0xFFFF & s;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            int fieldId = 0xFFFF & header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, s);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    scopeUri = SafeParcelReader.createString(parcel, s);
+                    scopeUri = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                scopeVersion = SafeParcelReader.readInt(parcel, s);
+                scopeVersion = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, p);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Scope(scopeUri);
     }
 

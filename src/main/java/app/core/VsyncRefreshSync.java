@@ -60,7 +60,6 @@ public final class VsyncRefreshSync {
         Display defaultDisplay = windowManager.getDefaultDisplay();
         if (defaultDisplay != null) {
             double refreshRate = defaultDisplay.getRefreshRate();
-            Double.isNaN(refreshRate);
             vsyncPeriodNanos = (long) (1.0E9d / refreshRate);
             // Allowed drift is 80% of the vsync period
             maxAllowedDriftNanos = (vsyncPeriodNanos * 80) / 100;
