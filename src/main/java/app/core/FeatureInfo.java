@@ -58,8 +58,7 @@ public class FeatureInfo extends AbstractSafeParcelable {
     public void writeToParcel(Parcel out, int flags) {
         int headerPosition = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 1, this.name, false);
-        int i = this.legacyVersion;
-        SafeParcelWriter.writeInt(out, 2, i);
+        SafeParcelWriter.writeInt(out, 2, this.legacyVersion);
         long version = getVersion();
         SafeParcelWriter.writeLong(out, 3, version);
         SafeParcelWriter.finishObjectHeader(out, headerPosition);
