@@ -3,6 +3,7 @@ package com.obvivio.freemusicplayer.mp3player.activities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -130,26 +131,25 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 matches both requestPermissions calls in this class; any other code, or
         // an empty result from a cancelled request, is ignored.
-        if (i == 1 && iArr.length > 0) {
-            for (String str : strArr) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
+        if (requestCode == 1 && grantResults.length > 0) {
+            for (String permission : permissions) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     // Counts denials where the rationale may still be shown. The dialog appears on
                     // the second one, and the third returns silently. Pressing Allow resets the
                     // count to 1, so the next denial shows the dialog again.
-                    int i2 = permissionRequestCount + 1;
-                    permissionRequestCount = i2;
-                    if (i2 == 2 || i2 == 3) {
-                        if (i2 == 3) {
+                    permissionRequestCount++;
+                    if (permissionRequestCount == 2 || permissionRequestCount == 3) {
+                        if (permissionRequestCount == 3) {
                             return;
                         }
-                        AlertDialog.Builder view = new AlertDialog.Builder(this, 5);
-                        view.setTitle((CharSequence) "Allow Permission");
-                        view.setMessage((CharSequence) "Now Need to allow Permission for media files.")
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                        builder.setTitle("Allow Permission");
+                        builder.setMessage("Now Need to allow Permission for media files.")
                                 .setCancelable(false)
-                                .setPositiveButton((CharSequence) "Allow", new DialogInterface.OnClickListener() {
+                                .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.cancel();
@@ -157,32 +157,31 @@ public class SplashActivity extends AppCompatActivity {
                                         permissionRequestCount = 1;
                                         istrue = false;
                                     }
-                                }).setNegativeButton((CharSequence) "Deny", new DialogInterface.OnClickListener() {
+                                }).setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
 
                                 finish();
                             }
                         });
-                        AlertDialog create = view.create();
-                        create.isShowing();
-                        create.show();
-                        create.setCancelable(false);
+                        AlertDialog dialog = builder.create();
+                        dialog.isShowing();
+                        dialog.show();
+                        dialog.setCancelable(false);
                     }
-                } else if (ContextCompat.checkSelfPermission(this, str) == 0) {
+                } else if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                     if (!AdsHelper.songDownloadDir.exists()) {
                         AdsHelper.songDownloadDir.mkdirs();
                     }
                     openNextAct();
                 } else {
-                    AlertDialog alertDialog2 = alertDialog;
                     // Reuses the check so repeated results or resumes do not stack a second
                     // Settings dialog.
-                    if (alertDialog2 == null || !alertDialog2.isShowing()) {
-                        AlertDialog.Builder view2 = new AlertDialog.Builder(this);
-                        view2.setMessage((CharSequence) "You must allow to access  media and files on your device from Settings");
-                        alertDialog = view2.setPositiveButton((CharSequence) "Go to Settings", new OpenSettingsListener(this))
-                                .setNegativeButton((CharSequence) "Cancel", new PermissionCancelListener(this)).create();
+                    if (alertDialog == null || !alertDialog.isShowing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("You must allow to access  media and files on your device from Settings");
+                        alertDialog = builder.setPositiveButton("Go to Settings", new OpenSettingsListener(this))
+                                .setNegativeButton("Cancel", new PermissionCancelListener(this)).create();
                         alertDialog.show();
                         alertDialog.setCancelable(false);
                     }
@@ -198,8 +197,8 @@ public class SplashActivity extends AppCompatActivity {
         // Before the delay has run, onResume must not start the flow early; after it, returning
         // from Settings re-checks the permissions, and given permissions go on. A resume after a
         // refused prompt asks no second time.
-        if (delayFinished && (istrue || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0))) {
+        if (delayFinished && (istrue || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))) {
             istrue = false;
             checkPer();
         }
@@ -210,8 +209,8 @@ public class SplashActivity extends AppCompatActivity {
      * install, so it goes straight on.
      */
     public boolean checkPer() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 if (!AdsHelper.songDownloadDir.exists()) {
                     AdsHelper.songDownloadDir.mkdirs();
                 }
