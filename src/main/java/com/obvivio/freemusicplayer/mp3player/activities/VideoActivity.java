@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,16 +91,16 @@ public class VideoActivity extends AppCompatActivity {
         // constructor, which the system cannot call.
         super.onCreate(null);
         restarted = false;
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while videos play.
-        getWindow().addFlags(128);
+        // FLAG_KEEP_SCREEN_ON keeps the screen on while videos play.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.video_activity);
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; i++) {
             stackTrace[i].toString();
         }
         Applicatin_main.firebaseAnalytics.logEvent("oncreate_online_video_play_act", Applicatin_main.eventBundle);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         pagerView = (RecyclerViewPager) findViewById(R.id.pagerView);
         back = (ImageView) findViewById(R.id.back);
         // The intent carries the paging state of the list that opened this screen, so loading
@@ -117,7 +118,7 @@ public class VideoActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         pagerView.setTriggerOffset(0.15f);
         pagerView.setFlingFactor(0.25f);
         pagerView.setLayoutManager(linearLayoutManager);
@@ -134,28 +135,28 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public Fragment getItem(int i, Fragment.SavedState savedState) {
+            public Fragment getItem(int position, Fragment.SavedState savedState) {
                 try {
 
-                    return new VideoPlayerFragment(AdsHelper.downloadedVideos.get(i), i);
+                    return new VideoPlayerFragment(AdsHelper.downloadedVideos.get(position), position);
                 } catch (Exception unused) {
                     return null;
                 }
             }
 
             @Override
-            public void destroyItem(int i, Fragment fragment) {
+            public void destroyItem(int position, Fragment fragment) {
             }
         };
         pagerView.setAdapter(adapter);
         pagerView.scrollToPosition(startPos);
         pagerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int childCount = pagerView.getChildCount();
                 int width = pagerView.getChildAt(0).getWidth();
                 // Offset of a centred page from the pager's leading edge, used as the reference
@@ -256,19 +257,19 @@ public class VideoActivity extends AppCompatActivity {
      * firstLoad only says whether the call comes from a fresh token; both paths append shuffled
      * results. CurrentPos is advanced before the request, so the page number sent is the next one.
      */
-    public void loadList(final boolean firstLoad, String str) {
-        String str2;
+    public void loadList(final boolean firstLoad, String token) {
+        String indexNumber;
         reloadData = true;
         loading = true;
         CurrentPos++;
-        String prefix = StringUtil.withPrefix("Bearer ", str);
+        String prefix = StringUtil.withPrefix("Bearer ", token);
         // mNum 1 is sent to the API as "0"; other values are sent unchanged.
         if (mNum == 1) {
-            str2 = "0";
+            indexNumber = "0";
         } else {
-            str2 = String.valueOf(mNum);
+            indexNumber = String.valueOf(mNum);
         }
-        ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, prefix, String.valueOf(CurrentPos), str2).enqueue(new Callback<StatusData>() {
+        ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, prefix, String.valueOf(CurrentPos), indexNumber).enqueue(new Callback<StatusData>() {
             @Override
             public void onFailure(Call<StatusData> apiCall, Throwable th) {
                 apiCall.cancel();
@@ -292,7 +293,6 @@ public class VideoActivity extends AppCompatActivity {
                     new TokenFetchTask().execute(new String[0]);
                     return;
                 }
-                Integer totalPages = statusData.getTotalPages();
                 VideoActivity.this.totalPages = statusData.getTotalPages();
                 stringList = statusData.getData();
                 recordsPerPage = statusData.getRecordsPage();
@@ -332,7 +332,7 @@ public class VideoActivity extends AppCompatActivity {
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             String str = "doInBackground: ";
             try {
                 OkHttpClient client = new OkHttpClient();
