@@ -61,7 +61,7 @@ public class PlayerActivity extends AppCompatActivity
         super.onCreate(bundle);
         // The screen stays on for as long as this window is visible, so playback is not
         // interrupted by the screen timing out.
-        getWindow().addFlags((int) android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_player);
         StackTraceElement[] methods = Thread.currentThread().getStackTrace();
         String     string = null;
@@ -72,9 +72,9 @@ public class PlayerActivity extends AppCompatActivity
         }
         Applicatin_main.firebaseAnalytics.logEvent("oncreate_Mydownload_video_play_act", Applicatin_main.eventBundle);
         AdsHelper.showInterstitialAd(this);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden while
-        // the player is open.
-        getWindow().setFlags(1024, 1024);
+        // WindowManager.LayoutParams.FLAG_FULLSCREEN hides the status bar while the player is
+        // open.
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.pager = (RecyclerViewPager) findViewById(R.id.pagerView);
         this.backButton = (ImageView) findViewById(R.id.backbtn);
         Bundle extras=getIntent().getExtras();
@@ -117,7 +117,7 @@ public class PlayerActivity extends AppCompatActivity
                 PlayerActivity.this.onBackPressed();
             }
         });
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.pager.setTriggerOffset(0.15f);
         this.pager.setFlingFactor(0.25f);
         this.pager.setLayoutManager(this.layoutManager);
@@ -137,14 +137,14 @@ public class PlayerActivity extends AppCompatActivity
             }
 
             @Override
-            public Fragment getItem(int i, Fragment.SavedState state)
+            public Fragment getItem(int position, Fragment.SavedState state)
             {
                 Fragment fragment;
                 try
                 {
                     // An index out of range, or a null list, produces a null fragment instead of
                     // an exception.
-                    fragment = new PlayerFragment(PlayerActivity.this.songs.get(i), i);
+                    fragment = new PlayerFragment(PlayerActivity.this.songs.get(position), position);
                 } catch (Exception e) {
                     fragment = null;
                 }
@@ -153,7 +153,7 @@ public class PlayerActivity extends AppCompatActivity
 
             // This is left empty, so pages that scroll away are not removed by the adapter.
             @Override
-            public void destroyItem(int i, Fragment fragment)
+            public void destroyItem(int position, Fragment fragment)
             {
             }
         };
@@ -162,11 +162,11 @@ public class PlayerActivity extends AppCompatActivity
         this.pager.scrollToPosition(this.currentPosition);
         this.pager.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2)
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
                 int childCount = PlayerActivity.this.pager.getChildCount();
                 // This assumes the pager has at least one attached child whenever a scroll event
