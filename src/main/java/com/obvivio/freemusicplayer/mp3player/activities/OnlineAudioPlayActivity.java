@@ -146,10 +146,10 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
 
 
         // Without extras the name and URL both stay null.
-        Bundle bundle2 = getIntent().getExtras();
-        if (bundle2 != null) {
-            this.R2trackName = bundle2.getString("name");
-            this.R2downloadUrl = bundle2.getString("downloadurl");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.R2trackName = extras.getString("name");
+            this.R2downloadUrl = extras.getString("downloadurl");
 
 
         }
@@ -175,7 +175,6 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String url = OnlineAudioPlayActivity.this.R2downloadUrl;
                 try {
                     OnlineAudioPlayActivity.this.mediaPlayer.setOnPreparedListener(new OnlinePlayerPreparedListener(OnlineAudioPlayActivity.this));
                     OnlineAudioPlayActivity.this.mediaPlayer.prepareAsync();
@@ -204,14 +203,14 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
                 OnlineAudioPlayActivity.this.seekBar.setEnabled(true);
                 // getDuration is in milliseconds. Setting the bar's max to it makes one progress
                 // unit one millisecond, which is the unit seekTo expects in onProgressChanged.
-                OnlineAudioPlayActivity.this.duration = (double) OnlineAudioPlayActivity.this.mediaPlayer.getDuration();
+                OnlineAudioPlayActivity.this.duration = OnlineAudioPlayActivity.this.mediaPlayer.getDuration();
 
                 OnlineAudioPlayActivity.this.seekBar.setMax((int) OnlineAudioPlayActivity.this.duration);
                 OnlineAudioPlayActivity.this.pauseButton.setVisibility(View.VISIBLE);
                 OnlineAudioPlayActivity.this.playButton.setVisibility(View.INVISIBLE);
 
                 OnlineAudioPlayActivity.this.mediaPlayer.start();
-                OnlineAudioPlayActivity.this.currentPosition = (double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition();
+                OnlineAudioPlayActivity.this.currentPosition = OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition();
 
                 OnlineAudioPlayActivity.this.seekBar.setProgress((int) OnlineAudioPlayActivity.this.currentPosition);
                 // Starts the 100 ms polling loop that moves the seek bar along with playback.
@@ -260,11 +259,11 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
             public int progressValue = 0;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                // Only user drags seek (b is fromUser). The setProgress calls in progressUpdater
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Only user drags seek. The setProgress calls in progressUpdater
                 // also fire this callback, and this check keeps them from feeding back into
                 // seekTo.
-                if (OnlineAudioPlayActivity.this.mediaPlayer != null && b) {
+                if (OnlineAudioPlayActivity.this.mediaPlayer != null && fromUser) {
                     this.progressValue = progress;
                     OnlineAudioPlayActivity.this.mediaPlayer.seekTo(progress);
                 }
@@ -296,7 +295,7 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
         @Override
         @SuppressLint("NewApi")
         public void run() {
-            OnlineAudioPlayActivity.this.currentPosition = (double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition();
+            OnlineAudioPlayActivity.this.currentPosition = OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition();
             OnlineAudioPlayActivity.this.seekBar.setProgress((int) OnlineAudioPlayActivity.this.currentPosition);
             String time = StringUtil.newBuilder("").append((double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition()).toString();
             OnlineAudioPlayActivity.this.startTimeText.setText(time);
