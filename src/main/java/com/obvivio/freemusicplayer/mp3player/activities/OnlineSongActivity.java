@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.InterstitialAd;
 import com.obvivio.freemusicplayer.mp3player.Applicatin_main;
 import com.obvivio.freemusicplayer.mp3player.R;
 import com.obvivio.freemusicplayer.mp3player.model.APIClient2;
@@ -166,8 +165,7 @@ public class OnlineSongActivity extends Activity
             string = method.toString();
         }
         Applicatin_main.firebaseAnalytics.logEvent("oncreate_onlineSong_act", Applicatin_main.eventBundle);
-        InterstitialAd interstitialAd = SplashActivity.interstitialAd;
-        if (interstitialAd != null && interstitialAd.isLoaded())
+        if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isLoaded())
         {
             SplashActivity.interstitialAd.show();
             Applicatin_main.firebaseAnalytics.logEvent("splash_inter_show_onlinsong_act", Applicatin_main.eventBundle);
@@ -188,9 +186,8 @@ public class OnlineSongActivity extends Activity
         searchLayout=(RelativeLayout) findViewById(R.id.serch_lay);
         titleLayout=(RelativeLayout) findViewById(R.id.title_lay);
         searchEditText =(EditText) findViewById(R.id.edit_serch);
-        EditText editText = searchEditText;
         // This puts the cursor after any text already in the field.
-        editText.setSelection(editText.getText().length());
+        searchEditText.setSelection(searchEditText.getText().length());
         if (!AdsHelper.isNetworkAvailable(this))
         {
             // Offline, the list is made empty instead of being left from an earlier instance. This
@@ -205,12 +202,10 @@ public class OnlineSongActivity extends Activity
         else
         {
             loadSongs();
-            LinearLayout linearLayout = nativeBannerContainer;
-            CardView cardView = bannerSmall;
             AdLoader.Builder builder=new AdLoader.Builder(this,AdsHelper.nativeAdUnitIdTwo);
-            NativeAdLoadedListener nativeAdListener=new NativeAdLoadedListener(this, linearLayout, cardView);
+            NativeAdLoadedListener nativeAdListener=new NativeAdLoadedListener(this, nativeBannerContainer, bannerSmall);
             builder.forUnifiedNativeAd(nativeAdListener);
-            AdLoader adLoader=builder.withAdListener(new NativeBannerAdListener(this, linearLayout, cardView)).build();
+            AdLoader adLoader=builder.withAdListener(new NativeBannerAdListener(this, nativeBannerContainer, bannerSmall)).build();
             StringUtil.loadAd(adLoader);
         }
         // The folder must exist before rows are bound, because each row checks for a file there to
@@ -299,10 +294,9 @@ public class OnlineSongActivity extends Activity
             List<SongList.Products> products = OnlineSongActivity.songList;
             if (products != null && !products.isEmpty())
             {
-                RecyclerView.Adapter adapter = this.songAdapter;
-                if (adapter != null)
+                if (this.songAdapter != null)
                 {
-                    adapter.notifyDataSetChanged();
+                    this.songAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -339,9 +333,9 @@ public class OnlineSongActivity extends Activity
             return this.products.size();
         }
         @Override
-        public void onBindViewHolder(SongViewHolder songViewHolder, int i)
+        public void onBindViewHolder(SongViewHolder songViewHolder, int position)
         {
-            SongList.Products songItem = this.products.get(i);
+            SongList.Products songItem = this.products.get(position);
             File song = new File(AdsHelper.songDir, songItem.getName());
             // A file with the same name in songDir counts as already downloaded. INVISIBLE keeps
             // the button's space, so the row layout does not shift.
@@ -359,17 +353,16 @@ public class OnlineSongActivity extends Activity
             // keeps the one it already shows.
             if (this.imageIndex < this.products.size()) {
                 songViewHolder.songImage.setImageResource(this.rowImages[this.imageIndex]);
-                int imgIndex = this.imageIndex + 1;
-                this.imageIndex = imgIndex;
+                this.imageIndex++;
                 // 11 is the length of rowImages. Both must change together, or setImageResource
                 // will go past the end of the array.
-                if (imgIndex == 11) {
+                if (this.imageIndex == 11) {
                     this.imageIndex = 0;
                 }
             }
             // Listeners are created again on every bind, so they hold the current position and
             // item of a recycled view.
-            songViewHolder.downloadButton.setOnClickListener(new DownloadClickListener(this, i, songItem));
+            songViewHolder.downloadButton.setOnClickListener(new DownloadClickListener(this, position, songItem));
             songViewHolder.rowLayout.setOnClickListener(new RowClickListener(this, songItem));
         }
         @Override
@@ -407,9 +400,9 @@ public class OnlineSongActivity extends Activity
                 String downloadDirPath=downloadDir.getAbsolutePath();
                 DownloadClient.Builder downloaderBuilder=new DownloadClient.Builder();
                 downloaderBuilder.context=context;
-                OkHttpClient storage=new OkHttpClient();
-                HttpDownloader diskCacheWrapper = new HttpDownloader(storage);
-                downloaderBuilder.httpDownloader=diskCacheWrapper;
+                OkHttpClient client=new OkHttpClient();
+                HttpDownloader httpDownloader = new HttpDownloader(client);
+                downloaderBuilder.httpDownloader=httpDownloader;
                 downloaderBuilder.concurrentLimit=3;
                 // A new manager with three worker threads is built on every run and replaces the
                 // previous one held by the activity.
@@ -422,7 +415,7 @@ public class OnlineSongActivity extends Activity
                 // The request allows 2 seconds to connect and 1 second per read, uses one
                 // connection, and retries up to 3 times before it gives up.
                 requestbuilder.setConnectTimeout(2L, TimeUnit.SECONDS);
-                requestbuilder.setReadTimeout(1L, java.util.concurrent.TimeUnit.SECONDS);
+                requestbuilder.setReadTimeout(1L, TimeUnit.SECONDS);
                 requestbuilder.priority=DownloadPriority.HIGH;
                 requestbuilder.retryCount=3;
                 // The file path is the folder held in downloadDir. That field must be set before
