@@ -75,7 +75,7 @@ public class ExoplayerActivity extends AppCompatActivity {
     public StreamTrackSelector trackSelector;
     public StreamPlayer player;
     public String mediaUrl;
-    public ExtractorProvider dataSourceFactory;
+    public ExtractorProvider extractorsFactory;
     public StreamDataSourceFactory mediaDataSourceFactory;
     public BandwidthEstimator bandwidthMeter;
     public AdaptiveSelection.Factory trackSelectionFactory;
@@ -209,14 +209,14 @@ public class ExoplayerActivity extends AppCompatActivity {
 
         titleView.setText(StringUtil.newBuilder("").append(songName).toString());
 
-        dataSourceFactory = new ExtractorProvider();
+        extractorsFactory = new ExtractorProvider();
         mediaDataSourceFactory = new StreamDataSourceFactory(ExoplayerActivity.this, PlayerUtils.getUserAgent(this, getString(R.string.app_name)));
         bandwidthMeter = new BandwidthEstimator();
 
         // Any exception here is swallowed, so player may be null or unprepared afterwards; onPause
         // and onStop wrap release() in their own catch for that reason.
         try {
-            mediaSource = new StreamMediaSource(Uri.parse(downloadUrl), mediaDataSourceFactory, dataSourceFactory, null, null);
+            mediaSource = new StreamMediaSource(Uri.parse(downloadUrl), mediaDataSourceFactory, extractorsFactory, null, null);
             trackSelectionFactory = new AdaptiveSelection.Factory(bandwidthMeter);
             trackSelector = new StreamTrackSelector(trackSelectionFactory);
             player = PlayerFactory.newPlayer(ExoplayerActivity.this, trackSelector);
