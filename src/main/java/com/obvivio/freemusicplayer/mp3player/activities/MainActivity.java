@@ -365,9 +365,9 @@ public class MainActivity extends AppCompatActivity {
                         if (permissionRequestCount == 3) {
                             return;
                         }
-                        AlertDialog.Builder builder5 = new AlertDialog.Builder(MainActivity.this, 5);
-                        builder5.setTitle("Allow Permission");
-                        builder5.setMessage("Now Need to allow Permission for media files.").setCancelable(false).setPositiveButton("Allow", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                        builder.setTitle("Allow Permission");
+                        builder.setMessage("Now Need to allow Permission for media files.").setCancelable(false).setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     }
                                 });
-                        AlertDialog alert = builder5.create();
+                        AlertDialog alert = builder.create();
                         alert.isShowing();
                         alert.show();
                         alert.setCancelable(false);
@@ -421,15 +421,15 @@ public class MainActivity extends AppCompatActivity {
      */
     public void openScreen(int position) {
         if (position == 1) {
-            Intent pdfintent = new Intent(MainActivity.this, OnlineSongActivity.class);
-            startActivity(pdfintent);
+            Intent intent = new Intent(MainActivity.this, OnlineSongActivity.class);
+            startActivity(intent);
         }else if (position == 2){
-            Intent statusintent = new Intent(MainActivity.this, AllVideoActivity.class);
-            startActivity(statusintent);
+            Intent intent = new Intent(MainActivity.this, AllVideoActivity.class);
+            startActivity(intent);
         }
         else if (position == 3) {
-            Intent trendingintent = new Intent(MainActivity.this, MySaveActivity.class);
-            startActivity(trendingintent);
+            Intent intent = new Intent(MainActivity.this, MySaveActivity.class);
+            startActivity(intent);
         }
     }
 
