@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.NativeAdLayout;
@@ -141,7 +142,7 @@ public class AllSongActivity extends AppCompatActivity implements NavigationView
         engine2Fragment = new SearchResultsFragment();
         engine3Fragment = new SharedSearchFragment();
 
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(),1);
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(),FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         pagerAdapter.addFragment(engine1Fragment, "Engine 1");
         pagerAdapter.addFragment(engine2Fragment, "Engine 2");
         pagerAdapter.addFragment(engine3Fragment, "Engine 3");
@@ -295,7 +296,7 @@ public class AllSongActivity extends AppCompatActivity implements NavigationView
             if (wordsJson != null && wordsJson.length() > 0) {
 
                 for (int i = 0; i < wordsJson.length(); i++) {
-                    JSONObject tag = (JSONObject) wordsJson.getJSONObject(i);
+                    JSONObject tag = wordsJson.getJSONObject(i);
                     JSONObject tagInfo = tag.getJSONObject("title");
 
                     tagList.add(tagInfo.getString("en"));
