@@ -79,12 +79,10 @@ public class MySaveActivity extends AppCompatActivity {
         if (AdsHelper.isNetworkAvailable(MySaveActivity.this)) {
             /* Banner ad ( Small ) with HEAD ->*/
 
-            LinearLayout nativeBannerLayout_small =  nativeBannerLayout;
-            CardView bannerSmallCard =  this.bannerSmallCard;
-            AdLoader.Builder builder_c = new AdLoader.Builder(this, AdsHelper.nativeAdUnitIdTwo)
-                    .forUnifiedNativeAd(new NativeAdLoadedListener(this,nativeBannerLayout_small,bannerSmallCard));
-            AdLoader adLoader = builder_c
-                    .withAdListener(new NativeBannerAdListener(this,nativeBannerLayout_small,bannerSmallCard))
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdsHelper.nativeAdUnitIdTwo)
+                    .forUnifiedNativeAd(new NativeAdLoadedListener(this,nativeBannerLayout,bannerSmallCard));
+            AdLoader adLoader = builder
+                    .withAdListener(new NativeBannerAdListener(this,nativeBannerLayout,bannerSmallCard))
                     .build();
 
             StringUtil.loadAd(adLoader);
