@@ -194,9 +194,6 @@ public class AudioPlayActivity extends AppCompatActivity{
         // external storage instead of being queried.
         if (downloadUrl.contains("content://") && (downloadUrl.contains(".mp3") || downloadUrl.contains(".MP3") || downloadUrl.contains(".aac") || downloadUrl.contains(".AAC") || downloadUrl.contains(".wav") || downloadUrl.contains(".WAV") || downloadUrl.contains(".ogg")|| downloadUrl.contains(".OGG")|| downloadUrl.contains(".m4a")|| downloadUrl.contains(".M4A"))) {
             String[] splitPath = downloadUrl.split("/", 5);
-            for (int i = 0; i <= 4; i++) {
-            }
-            String s = splitPath[4];
             downloadUrl = "/storage/emulated/0/" + splitPath[4];
             // Only %20 is decoded; other percent escapes stay as they are.
             downloadUrl = downloadUrl.replace("%20"," ");
@@ -207,11 +204,9 @@ public class AudioPlayActivity extends AppCompatActivity{
             try {
                 String[] projection = { MediaStore.Images.Media.DATA };
                 cursor = getContentResolver().query(uri, projection, null, null, null);
-                final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                cursor.getString(column_index);
-                String imagePath = cursor.getString(column_index);
-                filePath=imagePath;
+                filePath = cursor.getString(columnIndex);
             } catch (RuntimeException e) {
                 // A provider without the data column or the row names no file; the URL itself goes
                 // to the player.
@@ -291,7 +286,7 @@ public class AudioPlayActivity extends AppCompatActivity{
         });
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The seek bar range is reset from the duration on every play, in milliseconds.
                 seekBar.setEnabled(true);
                 durationMs = mp.getDuration();
@@ -312,7 +307,7 @@ public class AudioPlayActivity extends AppCompatActivity{
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 pauseButton.setVisibility(View.INVISIBLE);
                 playButton.setVisibility(View.VISIBLE);
                 mp.pause();
