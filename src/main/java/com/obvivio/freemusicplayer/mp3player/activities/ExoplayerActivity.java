@@ -201,10 +201,10 @@ public class ExoplayerActivity extends AppCompatActivity {
 
         // With no extras, songName and downloadUrl stay null; the title then shows "null" and the
         // player setup below fails inside the try.
-        Bundle bn = getIntent().getExtras();
-        if (bn != null) {
-            songName = bn.getString("name");
-            downloadUrl = bn.getString("downloadurl");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            songName = extras.getString("name");
+            downloadUrl = extras.getString("downloadurl");
         }
 
         titleView.setText(StringUtil.newBuilder("").append(songName).toString());
