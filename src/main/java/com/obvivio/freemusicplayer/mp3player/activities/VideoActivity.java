@@ -333,25 +333,22 @@ public class VideoActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
-            String str = "doInBackground: ";
             try {
                 OkHttpClient client = new OkHttpClient();
                 Request.Builder builder = new Request.Builder();
                 builder.url(AdsHelper.tokenUrl);
                 builder.method("POST", new FormBody.Builder().build());
                 okhttp3.Call call = client.newCall(builder.build());
-                okhttp3.Response execute = call.execute();
-                String str2 = str + execute;
-                str2 = str + execute.body();
+                okhttp3.Response response = call.execute();
                 // Non-2xx responses go through the IOException path, so onPostExecute receives
                 // null and does nothing.
-                if (execute.isSuccessful()) {
-                    return execute.body().string();
+                if (response.isSuccessful()) {
+                    return response.body().string();
                 }
-                execute.close();
+                response.close();
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unexpected code ");
-                sb.append(execute);
+                sb.append(response);
                 throw new IOException(sb.toString());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -360,12 +357,12 @@ public class VideoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
-            if (str != null) {
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result != null) {
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    new_token = jSONObject.getString("token");
+                    JSONObject jsonObject = new JSONObject(result);
+                    new_token = jsonObject.getString("token");
                     String token = new_token;
                     // reloadData is set by every loadList call, so after any earlier load the
                     // retry passes firstLoad as false.
