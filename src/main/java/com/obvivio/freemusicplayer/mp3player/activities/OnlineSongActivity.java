@@ -94,20 +94,19 @@ public class OnlineSongActivity extends Activity
                 // screen already shows stays in place.
                 if (response.raw().code() == 200)
                 {
-                    SongList songList = response.body();
-                    if (songList != null)
+                    SongList body = response.body();
+                    if (body != null)
                     {
-                        List<SongList.Products>songs=songList.getDATA();
+                        List<SongList.Products>songs=body.getDATA();
                         // addAll copies the results into the shared static list. The adapter is
                         // built on that same list, not on the response body.
                         OnlineSongActivity.songList.addAll(songs);
                     }
                     // This branch runs even when the body is null. In that case the list is still
                     // the empty one created in loadSongs, and the no-data view is shown.
-                    List<SongList.Products> products = OnlineSongActivity.songList;
-                    if (products != null)
+                    if (songList != null)
                     {
-                        if(!products.isEmpty() )
+                        if(!songList.isEmpty() )
                         {
                             recyclerView.setVisibility(View.VISIBLE);
                             noDataLayout.setVisibility(View.GONE);
@@ -239,9 +238,8 @@ public class OnlineSongActivity extends Activity
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<SongList.Products> products = OnlineSongActivity.songList;
-                if (products != null) {
-                    if (!products.isEmpty()) {
+                if (songList != null) {
+                    if (!songList.isEmpty()) {
                         searchLayout.setVisibility(View.VISIBLE);
                         titleLayout.setVisibility(View.GONE);
                         searchEditText.requestFocus();
@@ -291,8 +289,7 @@ public class OnlineSongActivity extends Activity
         // The refresh runs once for each time the flag is set, and then the flag is cleared.
         if (AdsHelper.adsLoading)
         {
-            List<SongList.Products> products = OnlineSongActivity.songList;
-            if (products != null && !products.isEmpty())
+            if (songList != null && !songList.isEmpty())
             {
                 if (this.songAdapter != null)
                 {
