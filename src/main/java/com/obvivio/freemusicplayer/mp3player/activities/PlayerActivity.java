@@ -121,7 +121,7 @@ public class PlayerActivity extends AppCompatActivity
         this.pager.setTriggerOffset(0.15f);
         this.pager.setFlingFactor(0.25f);
         this.pager.setLayoutManager(this.layoutManager);
-        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(getSupportFragmentManager())
+        this.pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager())
         {
             @Override
             public int getCount()
@@ -157,8 +157,7 @@ public class PlayerActivity extends AppCompatActivity
             {
             }
         };
-        this.pagerAdapter = pagerFragmentAdapter;
-        this.pager.setAdapter(pagerFragmentAdapter);
+        this.pager.setAdapter(this.pagerAdapter);
         this.pager.scrollToPosition(this.currentPosition);
         this.pager.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
