@@ -128,7 +128,7 @@ public class VideoActivity extends AppCompatActivity {
                 try {
                     // The adapter reads the shared static list; loadList announces the pages it
                     // appends. Any failure reports an empty pager.
-                    return 0 + AdsHelper.downloadedVideos.size();
+                    return AdsHelper.downloadedVideos.size();
                 } catch (Exception unused) {
                     return 0;
                 }
@@ -363,13 +363,12 @@ public class VideoActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     new_token = jsonObject.getString("token");
-                    String token = new_token;
                     // reloadData is set by every loadList call, so after any earlier load the
                     // retry passes firstLoad as false.
                     if (!reloadData) {
-                        loadList(true, token);
+                        loadList(true, new_token);
                     } else {
-                        loadList(false, token);
+                        loadList(false, new_token);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
