@@ -173,31 +173,31 @@ public class PlayerActivity extends AppCompatActivity
                 int width = PlayerActivity.this.pager.getChildAt(0).getWidth();
                 // This is half the space the pager has left around its first child. It is the
                 // reference offset that the child tops are compared with below.
-                int width2 = (int) (((float) (PlayerActivity.this.pager.getWidth() - width)) / 2.0f);
+                int offset = (int) (((float) (PlayerActivity.this.pager.getWidth() - width)) / 2.0f);
                 for (int i3 = 0; i3 < childCount; i3++) {
                     View childAt = recyclerView.getChildAt(i3);
                     float f = 0.9f;
-                    if (childAt.getTop() <= width2)
+                    if (childAt.getTop() <= offset)
                     {
-                        if (childAt.getTop() >= width2 - childAt.getHeight())
+                        if (childAt.getTop() >= offset - childAt.getHeight())
                         {
                             // This applies to a child whose top is at or above the offset. Its
                             // scale falls from 1.0 to 0.9 as it moves up by one child height. For
                             // example, with an offset of 100, a height of 1000 and a top of -400,
                             // the scale is 1 - (500/1000)*0.1 = 0.95. If the child has gone more
                             // than a full height past the offset, it keeps the 0.9 default.
-                            f = 1.0f - ((((float) (width2 - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) * 0.1f);
+                            f = 1.0f - ((((float) (offset - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) * 0.1f);
                         }
                         childAt.setScaleX(f);
                         childAt.setScaleY(f);
                     } else {
-                        if (childAt.getTop() <= recyclerView.getHeight() - width2) {
+                        if (childAt.getTop() <= recyclerView.getHeight() - offset) {
                             // This applies to a child below the offset. Its scale grows from 0.9
                             // as its top rises toward the height minus the offset. For example,
                             // with a height of 2000, an offset of 100, a top of 1400 and a child
                             // height of 1000, the scale is 0.9 + (500/1000)*0.1 = 0.95. This
                             // branch has no upper clamp.
-                            f = 0.9f + ((((float) ((recyclerView.getHeight() - width2) - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) * 0.1f);
+                            f = 0.9f + ((((float) ((recyclerView.getHeight() - offset) - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) * 0.1f);
                         }
                         childAt.setScaleX(f);
                         childAt.setScaleY(f);

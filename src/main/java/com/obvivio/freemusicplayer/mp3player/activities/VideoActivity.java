@@ -161,22 +161,22 @@ public class VideoActivity extends AppCompatActivity {
                 int width = pagerView.getChildAt(0).getWidth();
                 // Offset of a centred page from the pager's leading edge, used as the reference
                 // line for scaling.
-                int width2 = (pagerView.getWidth() - width) / 2;
+                int offset = (pagerView.getWidth() - width) / 2;
                 for (int i3 = 0; i3 < childCount; i3++) {
                     View childAt = recyclerView.getChildAt(i3);
-                    if (childAt.getTop() <= width2) {
+                    if (childAt.getTop() <= offset) {
                         // A child above the line shrinks by up to 10% in proportion to how far it
                         // has moved past. For example, with height 1000 and top 500 above the
                         // line, f is 0.5 and the scale is 0.95.
-                        float f = childAt.getTop() >= width2 - childAt.getHeight() ? (((float) (width2 - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) : 1.0f;
+                        float f = childAt.getTop() >= offset - childAt.getHeight() ? (((float) (offset - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) : 1.0f;
                         childAt.setScaleX(1.0f - (0.1f * f));
                         childAt.setScaleY(1.0f - (0.1f * f));
                     } else {
                         // A child below the line grows back toward full size as it rises. At 0 the
                         // scale is 0.9; a child fully past the lower line gets 1.0.
-                        float height = childAt.getTop() <= recyclerView.getHeight() - width2 ? (((float) ((recyclerView.getHeight() - width2) - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) : 0.0f;
-                        childAt.setScaleX((height * 0.1f) + 0.9f);
-                        childAt.setScaleY((height * 0.1f) + 0.9f);
+                        float f = childAt.getTop() <= recyclerView.getHeight() - offset ? (((float) ((recyclerView.getHeight() - offset) - childAt.getTop())) * 1.0f) / ((float) childAt.getHeight()) : 0.0f;
+                        childAt.setScaleX((f * 0.1f) + 0.9f);
+                        childAt.setScaleY((f * 0.1f) + 0.9f);
                     }
                 }
                 // No extra pages are fetched while ads are paused.
