@@ -21,14 +21,14 @@ public class AdsHelper {
     public static long cacheBytes = 0;
     public static File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     public static boolean adOpened;
-    public static ArrayList<VideosData> downloadedVideos;
+    public static ArrayList<VideosData> pagerVideos;
     public static File songDownloadDir = new File(downloadsDir, "Song Download"),
             videoDir = new File(songDownloadDir, "Video"),
             songDir = new File(songDownloadDir, "Song");
     public static boolean fullStatusShown = false;
     public static boolean adsLoading = false;
     public static boolean adsPaused = false;
-    public static String pendingSong;
+    public static String videoListUrl;
     public static String appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID";
     public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";

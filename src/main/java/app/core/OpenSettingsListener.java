@@ -26,7 +26,7 @@ public class OpenSettingsListener implements DialogInterface.OnClickListener {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).needsPermissionRecheck = true;
         } else if (activity instanceof SplashActivity) {
-            ((SplashActivity) activity).istrue = true;
+            ((SplashActivity) activity).needsPermissionRecheck = true;
         }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

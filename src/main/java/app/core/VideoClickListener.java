@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Tap on a video of the category grid: hands the adapter's list to VideoActivity through
- * AdsHelper.downloadedVideos and opens it at that position, with the fragment's paging state so
+ * AdsHelper.pagerVideos and opens it at that position, with the fragment's paging state so
  * that VideoActivity goes on loading from the same page and token.
  */
 public class VideoClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoListFragment fragment = adapter.fragment;
-        AdsHelper.downloadedVideos = new ArrayList<>(adapter.videos);
+        AdsHelper.pagerVideos = new ArrayList<>(adapter.videos);
         Intent intent = new Intent(adapter.context, VideoActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("currentPage", fragment.currentPage);

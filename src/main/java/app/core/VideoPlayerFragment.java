@@ -311,9 +311,9 @@ public class VideoPlayerFragment extends Fragment {
                 // State 4 is the ended state, reached once the video has played through.
                 case 4:
 
-                    // The swipe hint is skipped when this is the last entry in downloadedVideos;
+                    // The swipe hint is skipped when this is the last entry in pagerVideos;
                     // an empty list makes get(-1) throw.
-                    if (!videosData.equals(AdsHelper.downloadedVideos.get(AdsHelper.downloadedVideos.size() - 1))) {
+                    if (!videosData.equals(AdsHelper.pagerVideos.get(AdsHelper.pagerVideos.size() - 1))) {
                         // savedPageIndex caps the hint at two showings across pages.
                         if (VideoActivity.savedPageIndex < 2) {
 

@@ -22,7 +22,7 @@ public class VideoStatusCallback implements Callback<SongUrlResponse> {
 
         if (response.raw().code() == 200 && response.body() != null) {
             statusApiUrl = response.body().aPIlinks.get(0).videoStatusAPI;
-            AdsHelper.pendingSong = statusApiUrl;
+            AdsHelper.videoListUrl = statusApiUrl;
             if (statusApiUrl != null) {
                 if (!statusApiUrl.isEmpty()) {
                     activity.noDataLayout.setVisibility(View.INVISIBLE);

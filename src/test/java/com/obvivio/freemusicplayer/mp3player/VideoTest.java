@@ -257,7 +257,7 @@ public class VideoTest {
         VideoActivity.pagerView.scrollToPosition(0);
         AppHost.idle(100);
         VideoActivity.pagerView.scrollToPosition(7);
-        AppHost.until(() -> AdsHelper.downloadedVideos.size() == 10 && !activity.loading);
+        AppHost.until(() -> AdsHelper.pagerVideos.size() == 10 && !activity.loading);
         assertNotEquals("expired", activity.new_token);
 
         // A swipe up reaches the first video of the loaded page.
@@ -271,7 +271,7 @@ public class VideoTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, y - pager.getHeight() * 0.5f, 0));
         AppHost.idle(1000);
         assertEquals(8, ((LinearLayoutManager) VideoActivity.pagerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
-        assertEquals(AdsHelper.downloadedVideos.get(8).getTitle(), page(activity, 8).titleView.getText().toString());
+        assertEquals(AdsHelper.pagerVideos.get(8).getTitle(), page(activity, 8).titleView.getText().toString());
 
         VideoActivity.pagerView.scrollToPosition(9);
         AppHost.idle(1000);

@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public boolean nextActOpened = false;
     public boolean permissionRequested;
-    public boolean istrue = false;
+    public boolean needsPermissionRecheck = false;
     public int permissionRequestCount = 0;
     public boolean delayFinished = false;
     /**
@@ -155,7 +155,7 @@ public class SplashActivity extends AppCompatActivity {
                                         dialogInterface.cancel();
                                         ActivityCompat.requestPermissions(SplashActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                                         permissionRequestCount = 1;
-                                        istrue = false;
+                                        needsPermissionRecheck = false;
                                     }
                                 }).setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                             @Override
@@ -197,9 +197,9 @@ public class SplashActivity extends AppCompatActivity {
         // Before the delay has run, onResume must not start the flow early; after it, returning
         // from Settings re-checks the permissions, and given permissions go on. A resume after a
         // refused prompt asks no second time.
-        if (delayFinished && (istrue || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+        if (delayFinished && (needsPermissionRecheck || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))) {
-            istrue = false;
+            needsPermissionRecheck = false;
             checkPer();
         }
     }

@@ -48,7 +48,7 @@ import app.core.PagerFragmentAdapter;
 import app.core.VideoPlayerFragment;
 
 /**
- * Full-screen vertical pager of online videos. It plays entries from AdsHelper.downloadedVideos
+ * Full-screen vertical pager of online videos. It plays entries from AdsHelper.pagerVideos
  * and appends more pages from the API as the user scrolls near the end.
  */
 public class VideoActivity extends AppCompatActivity {
@@ -128,7 +128,7 @@ public class VideoActivity extends AppCompatActivity {
                 try {
                     // The adapter reads the shared static list; loadList announces the pages it
                     // appends. Any failure reports an empty pager.
-                    return AdsHelper.downloadedVideos.size();
+                    return AdsHelper.pagerVideos.size();
                 } catch (Exception unused) {
                     return 0;
                 }
@@ -138,7 +138,7 @@ public class VideoActivity extends AppCompatActivity {
             public Fragment getItem(int position, Fragment.SavedState savedState) {
                 try {
 
-                    return new VideoPlayerFragment(AdsHelper.downloadedVideos.get(position), position);
+                    return new VideoPlayerFragment(AdsHelper.pagerVideos.get(position), position);
                 } catch (Exception unused) {
                     return null;
                 }
@@ -269,7 +269,7 @@ public class VideoActivity extends AppCompatActivity {
         } else {
             indexNumber = String.valueOf(mNum);
         }
-        ApiClient.getVideoStatusClient().getVideoList(AdsHelper.pendingSong, prefix, String.valueOf(CurrentPos), indexNumber).enqueue(new Callback<StatusData>() {
+        ApiClient.getVideoStatusClient().getVideoList(AdsHelper.videoListUrl, prefix, String.valueOf(CurrentPos), indexNumber).enqueue(new Callback<StatusData>() {
             @Override
             public void onFailure(Call<StatusData> apiCall, Throwable th) {
                 apiCall.cancel();
@@ -299,13 +299,13 @@ public class VideoActivity extends AppCompatActivity {
                 if (stringList.isEmpty()) {
                     return;
                 }
-                int start = AdsHelper.downloadedVideos.size();
+                int start = AdsHelper.pagerVideos.size();
                 if (!firstLoad) {
                     Collections.shuffle(stringList);
-                    AdsHelper.downloadedVideos.addAll(stringList);
+                    AdsHelper.pagerVideos.addAll(stringList);
                 } else {
                     Collections.shuffle(stringList);
-                    AdsHelper.downloadedVideos.addAll(stringList);
+                    AdsHelper.pagerVideos.addAll(stringList);
                 }
                 adapter.notifyItemRangeInserted(start, stringList.size());
                 loading = false;
