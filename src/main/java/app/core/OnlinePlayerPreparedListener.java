@@ -25,8 +25,8 @@ public class OnlinePlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
         activity.playButton.setVisibility(View.INVISIBLE);
 
-        activity.startTimeText.setText(StringUtil.newBuilder("").append((double) mp.getCurrentPosition()).toString());
-        activity.finalTimeText.setText(StringUtil.newBuilder("").append(activity.duration).toString());
+        activity.startTimeText.setText(String.valueOf((double) mp.getCurrentPosition()));
+        activity.finalTimeText.setText(String.valueOf(activity.duration));
 
         activity.currentPosition = mp.getCurrentPosition();
         activity.seekBar.setProgress((int) activity.currentPosition);

@@ -85,9 +85,9 @@ public class VideoListFragment extends Fragment {
         Call<StatusData> call;
         // Position 1 sends category "0"; every other position sends its own index.
         if (position == 1) {
-            call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.videoListUrl, StringUtil.withPrefix("Bearer ", token), String.valueOf(currentPage), String.valueOf(0));
+            call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.videoListUrl, "Bearer " + token, String.valueOf(currentPage), String.valueOf(0));
         } else {
-            call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.videoListUrl, StringUtil.withPrefix("Bearer ", token), String.valueOf(currentPage), String.valueOf(position));
+            call = ApiClient.getVideoStatusClient().getVideoList(AdsHelper.videoListUrl, "Bearer " + token, String.valueOf(currentPage), String.valueOf(position));
         }
 
         call.enqueue(new Callback<StatusData>() {

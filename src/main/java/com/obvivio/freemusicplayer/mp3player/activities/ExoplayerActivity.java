@@ -207,7 +207,7 @@ public class ExoplayerActivity extends AppCompatActivity {
             downloadUrl = extras.getString("downloadurl");
         }
 
-        titleView.setText(StringUtil.newBuilder("").append(songName).toString());
+        titleView.setText(String.valueOf(songName));
 
         extractorsFactory = new ExtractorProvider();
         mediaDataSourceFactory = new StreamDataSourceFactory(ExoplayerActivity.this, PlayerUtils.getUserAgent(this, getString(R.string.app_name)));

@@ -297,9 +297,9 @@ public class OnlineAudioPlayActivity extends AppCompatActivity {
         public void run() {
             OnlineAudioPlayActivity.this.currentPosition = OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition();
             OnlineAudioPlayActivity.this.seekBar.setProgress((int) OnlineAudioPlayActivity.this.currentPosition);
-            String time = StringUtil.newBuilder("").append((double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition()).toString();
+            String time = String.valueOf((double) OnlineAudioPlayActivity.this.mediaPlayer.getCurrentPosition());
             OnlineAudioPlayActivity.this.startTimeText.setText(time);
-            String endtime = StringUtil.newBuilder("").append((double) OnlineAudioPlayActivity.this.mediaPlayer.getDuration()).toString();
+            String endtime = String.valueOf((double) OnlineAudioPlayActivity.this.mediaPlayer.getDuration());
             OnlineAudioPlayActivity.this.finalTimeText.setText(endtime);
             OnlineAudioPlayActivity.this.handler.postDelayed(this, 100);
         }

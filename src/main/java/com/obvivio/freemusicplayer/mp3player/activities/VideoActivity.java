@@ -262,7 +262,7 @@ public class VideoActivity extends AppCompatActivity {
         reloadData = true;
         loading = true;
         CurrentPos++;
-        String prefix = StringUtil.withPrefix("Bearer ", token);
+        String prefix = "Bearer " + token;
         // mNum 1 is sent to the API as "0"; other values are sent unchanged.
         if (mNum == 1) {
             indexNumber = "0";
