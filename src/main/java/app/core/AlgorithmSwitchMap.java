@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 @SuppressWarnings("all")
 final public class AlgorithmSwitchMap {
     /**
-     * Sized to the count of Operation values; each slot holds a case number used by switches over
-     * Operation.
+     * Sized to the count of MethodToInvoke values; each slot holds a case number used by switches
+     * over MethodToInvoke.
      */
     public final static int[] indexMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 

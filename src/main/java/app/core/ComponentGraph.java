@@ -66,8 +66,6 @@ public final class ComponentGraph {
         executorSignalSourceProvider = new ExecutorSignalSourceFactory(executorFactory);
         this.requestIdProvider = new RequestIdFactory(module);
         InjectedProvider gmsSignalsFactory = GmsSignalsInterceptorFactory.INSTANCE;
-        // This local is never read.
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Wrapping in DoubleCheck caches the first instance, so each interceptor is a single
         // shared object; the instanceof test stops an already cached provider from being wrapped
         // twice.

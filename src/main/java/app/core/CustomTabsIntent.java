@@ -38,7 +38,7 @@ public final class CustomTabsIntent {
             } else {
                 binder = (ICustomTabsCallback.Stub) session.callback;
             }
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 bundle.putBinder("android.support.customtabs.extra.SESSION", binder);
             } else {
                 if (!BundleBinderHelper.putBinderMethodFetched) {

@@ -26,12 +26,12 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         zzag target = zzagHolder;
         int adInfoOption = optionAdInfo;
         int creativeOption = optionCreative;
         int troubleshootOption = optionTroubleshoot;
-        if (i == adInfoOption) {
+        if (which == adInfoOption) {
             if (!(target.a instanceof Activity)) {
                 AdLogger.warning("Can not create dialog without Activity Context");
             } else {
@@ -62,10 +62,10 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
                 builder.setNegativeButton("Close", CloseDialogListener.INSTANCE);
                 builder.create().show();
             }
-        } else if (i == creativeOption) {
+        } else if (which == creativeOption) {
             AdLogger.debug("Debug mode [Creative Preview] selected.");
             AdExecutors.defaultExecutor.execute(new CreativePreviewTask(target));
-        } else if (i == troubleshootOption) {
+        } else if (which == troubleshootOption) {
             AdLogger.debug("Debug mode [Troubleshooting] selected.");
             AdExecutors.defaultExecutor.execute(new TroubleshootingTask(target));
         }

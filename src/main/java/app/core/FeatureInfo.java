@@ -31,8 +31,7 @@ public class FeatureInfo extends AbstractSafeParcelable {
     public boolean equals(Object obj) {
         if (obj instanceof FeatureInfo) {
             FeatureInfo featureInfo = (FeatureInfo) obj;
-            String str = this.name;
-            if (((str != null && str.equals(featureInfo.name)) || (this.name == null && featureInfo.name == null)) && getVersion() == featureInfo.getVersion()) {
+            if (((this.name != null && this.name.equals(featureInfo.name)) || (this.name == null && featureInfo.name == null)) && getVersion() == featureInfo.getVersion()) {
                 return true;
             }
         }
@@ -40,8 +39,7 @@ public class FeatureInfo extends AbstractSafeParcelable {
     }
 
     public long getVersion() {
-        long j = this.version;
-        return j == -1 ? (long) this.legacyVersion : j;
+        return this.version == -1 ? this.legacyVersion : this.version;
     }
 
     public int hashCode() {

@@ -26,14 +26,14 @@ public final class InstallReferrerServiceProxy extends BinderProxy implements
 	 */
 	@Override
 	public final Bundle getInstallReferrer(Bundle bundle) {
-		Parcel obtainAndWriteInterfaceToken = obtainParcel();
-		ParcelUtil.writeBundle(obtainAndWriteInterfaceToken, bundle);
+		Parcel data = obtainParcel();
+		ParcelUtil.writeBundle(data, bundle);
 		// Transaction code 1 must be the code the remote side assigns to getInstallReferrer.
-		Parcel transactAndReadException = transactAndRead(1, obtainAndWriteInterfaceToken);
-		Bundle bundle2 = ParcelUtil.readParcelable(
-				transactAndReadException, Bundle.CREATOR);
+		Parcel reply = transactAndRead(1, data);
+		Bundle result = ParcelUtil.readParcelable(
+				reply, Bundle.CREATOR);
 		// The reply is recycled only after the bundle has been read from it.
-		transactAndReadException.recycle();
-		return bundle2;
+		reply.recycle();
+		return result;
 	}
 }

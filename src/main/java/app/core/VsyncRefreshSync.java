@@ -3,6 +3,7 @@ package app.core;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public final class VsyncRefreshSync {
             windowManager = null;
         }
         if (windowManager != null) {
-            if (Platform.sdkInt >= 17) {
+            if (Platform.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 DisplayManager displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
                 refreshListener = displayManager != null ? new DisplayRefreshListener(displayManager) : null;
             } else {
@@ -66,7 +67,7 @@ public final class VsyncRefreshSync {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final class DisplayRefreshListener implements DisplayManager.DisplayListener {
         public final DisplayManager displayManager;
 
