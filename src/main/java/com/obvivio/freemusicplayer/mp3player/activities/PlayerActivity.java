@@ -174,8 +174,8 @@ public class PlayerActivity extends AppCompatActivity
                 // This is half the space the pager has left around its first child. It is the
                 // reference offset that the child tops are compared with below.
                 int offset = (int) (((float) (PlayerActivity.this.pager.getWidth() - width)) / 2.0f);
-                for (int i3 = 0; i3 < childCount; i3++) {
-                    View childAt = recyclerView.getChildAt(i3);
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = recyclerView.getChildAt(i);
                     float f = 0.9f;
                     if (childAt.getTop() <= offset)
                     {

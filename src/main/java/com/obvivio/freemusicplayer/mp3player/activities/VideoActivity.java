@@ -162,8 +162,8 @@ public class VideoActivity extends AppCompatActivity {
                 // Offset of a centred page from the pager's leading edge, used as the reference
                 // line for scaling.
                 int offset = (pagerView.getWidth() - width) / 2;
-                for (int i3 = 0; i3 < childCount; i3++) {
-                    View childAt = recyclerView.getChildAt(i3);
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = recyclerView.getChildAt(i);
                     if (childAt.getTop() <= offset) {
                         // A child above the line shrinks by up to 10% in proportion to how far it
                         // has moved past. For example, with height 1000 and top 500 above the
