@@ -374,7 +374,7 @@ public class VideoListFragment extends Fragment {
 
                 ViewGroup.LayoutParams spaceLayoutParams = spacer.getLayoutParams();
                 // The spacer takes a fifth of the screen height, for example 384 px on a 1920 px
-                // screen. A width of -1 is MATCH_PARENT.
+                // screen.
                 spaceLayoutParams.height = SplashActivity.screenHeight / 5;
                 spaceLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 spacer.setLayoutParams(spaceLayoutParams);
